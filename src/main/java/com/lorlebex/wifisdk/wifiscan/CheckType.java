@@ -1,0 +1,11 @@
+package com.lorlebex.wifisdk.wifiscan;
+
+public enum CheckType {
+
+    WifiAuth,
+    ARPSpoofing,
+    SSLStrip,
+    SSLSplit,
+    DNSSpoofing
+
+}

@@ -1,0 +1,4 @@
+package com.lorlebex.wifisdk.wifiscan;
+
+public class ScanDetails {
+}

@@ -1,0 +1,483 @@
+package com.vellaria.speed.booster.ui.clean;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.s;
+
+import com.vellaria.anticleaner.R;
+import com.vellaria.speed.booster.App;
+import com.vellaria.speed.booster.data.CleanManager;
+import com.vellaria.speed.booster.data.FileDeleter;
+import com.vellaria.speed.booster.data.SettingsRepository;
+import com.vellaria.speed.booster.model.FileGroupModel;
+import com.vellaria.speed.booster.model.InstalledAppModel;
+import com.vellaria.speed.booster.model.junk.CacheItem;
+import com.vellaria.speed.booster.rx.event.StateEvent;
+import com.vellaria.speed.booster.service.NotificationService;
+import com.vellaria.speed.booster.settings.AppSettings;
+import com.vellaria.speed.booster.util.AnalyticsLogger;
+import com.vellaria.speed.booster.util.AppConstants;
+
+import e.a.a1.e_2;
+import e.a.b0;
+import e.a.u0.c_2;
+import e.a.x0.g_2;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Scan state for the clean screen. The installed-app scan and the file scan run side by side, and
+ * their sizes add up in junkSize. The finish event is posted only after both have completed.
+ */
+public class CleanViewModel extends AndroidViewModel {
+
+    private App app;
+
+    private CleanManager useCase;
+    private SettingsRepository fileScanningFlowUseCase;
+
+    private c_2 initDisposable;
+    private c_2 finishDisposable;
+
+    private List<InstalledAppModel> appModelList;
+
+    private s<List<InstalledAppModel>> installedAppLiveData = new s<>();
+    private s<List<CacheItem>> apkLiveData = new s<>();
+    private s<List<CacheItem>> tempCacheLiveData = new s<>();
+    private s<List<CacheItem>> adCacheLiveData = new s<>();
+    private s<List<CacheItem>> largeFileLiveData = new s<>();
+    private s<Boolean> appScanFinishLiveData = new s<>();
+    private s<Void> cleanOptimizeLiveData = new s<>();
+
+    private s<Integer> adCacheProgressLiveData = new s<>();
+    private s<Integer> cacheJunkProgressLiveData = new s<>();
+    private s<Integer> obsoleteApkProgressLiveData = new s<>();
+    private s<Integer> residualFileProgressLiveData = new s<>();
+
+    private s<Long> totalJunkSizeLiveData = new s<>();
+
+    private boolean isAppScanFinished = false;
+    private boolean isFileScanFinished = false;
+    private List<String> selCachePathList;
+    private long appCacheSize = 0;
+    private long clearableSize = 0;
+    private long scanningTime;
+
+    private int apkCount = 0;
+    private int adCacheCount = 0;
+    private int largeSize = 0;
+
+    private String resultTitle;
+    private String resultDesc;
+
+    private long cleanOptimizeSize = 0;
+
+    @Inject
+    CleanViewModel(App app, CleanManager useCase, SettingsRepository fileScanningFlowUseCase) {
+        super(app);
+        this.app = app;
+        this.useCase = useCase;
+        this.fileScanningFlowUseCase = fileScanningFlowUseCase;
+
+    }
+
+    /**
+     * Called at the end of each scan. The finish step runs only once both flags are set. Cache and
+     * ad progress jump to 100. The other two progress values are each fed emitted numbers times 5,
+     * so 20 gives 100. After that, appScanFinishLiveData gets true via a Handler after 300 ms.
+     */
+    private void checkScaningFinish() {
+
+        if (initDisposable != null && !initDisposable.a()) {
+            initDisposable.g();
+            initDisposable = null;
+        }
+
+        if (isAppScanFinished && isFileScanFinished) {
+
+            if (finishDisposable != null && !finishDisposable.a()) {
+                finishDisposable.g();
+                finishDisposable = null;
+            }
+
+            cacheJunkProgressLiveData.b(100);
+            adCacheProgressLiveData.b(100);
+            b0.a(b0.a(1, 20, 0, 10, TimeUnit.MILLISECONDS).a(e.a.s0.d.a_2.a()).f((g_2<Long>) (aLong) -> obsoleteApkProgressLiveData.b(aLong.intValue() * 5)),
+                    b0.a(1, 20, 0, 10, TimeUnit.MILLISECONDS).a(e.a.s0.d.a_2.a()).f((g_2<Long>) (aLong) -> residualFileProgressLiveData.b(aLong.intValue() * 5)))
+                    .a(e.a.s0.d.a_2.a())
+                    .c(() -> new Handler().postDelayed(() -> appScanFinishLiveData.b(true), 300))
+                    .G();
+        }
+    }
+
+    /**
+     * Adds 15 per step and stops once the value reaches 75 or more. Starting from the 5 set by
+     * executeIntalledAppScan, it goes 5, 20, 35, 50, 65, 80 and then stays. Only
+     * checkScaningFinish sets 100.
+     */
+    private void plusJunkProgress(){
+        Integer current = cacheJunkProgressLiveData.a();
+        if(current != null){
+            if(current < 75){
+                cacheJunkProgressLiveData.b(current + 15);
+            }
+        }else {
+            cacheJunkProgressLiveData.b(15);
+        }
+
+    }
+
+    /**
+     * Used when scanning is skipped. The Handler binds to the calling thread's looper, so this
+     * must be called on a looper thread.
+     */
+    void autoScanningFinish(long delayMillis) {
+        new Handler().postDelayed(() -> appScanFinishLiveData.b(true), delayMillis);
+
+    }
+
+    /**
+     * Does nothing on Android M and later. Below that it looks up freeStorageAndNotify by
+     * reflection and asks it to free Long.MAX_VALUE bytes with no observer. The loop stops after
+     * the first matching method, whether the call succeeded or threw.
+     */
+    public void cleanAppsCacheForBelowM() {
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return;
+
+        // get our Package Manager
+        final PackageManager packageManager = getApplication().getPackageManager();
+
+        final Method[] methods = PackageManager.class.getMethods();
+
+        for (Method method : methods) {
+            if (!"freeStorageAndNotify".equals(method.getName())) {
+                continue;
+            }
+
+            try {
+                method.invoke(packageManager, Long.MAX_VALUE, null);
+                break;
+            } catch (Exception e) {
+                e.printStackTrace();
+                break;
+            }
+        }
+    }
+
+
+    LiveData<List<CacheItem>> getAdCacheLiveData() {
+        return adCacheLiveData;
+    }
+
+    LiveData<Integer> getAdCacheProgressLiveData() {
+        return adCacheProgressLiveData;
+    }
+
+    LiveData<List<CacheItem>> getApkLiveData() {
+        return apkLiveData;
+    }
+
+    LiveData<Boolean> getAppScanFinishLiveData() {
+        return appScanFinishLiveData;
+    }
+
+    /**
+     * appModelList stays null until the installed-app scan has delivered a list, so call this only
+     * after that. The result holds the packages of selected non-system apps, followed by the paths
+     * last passed to clearFiles.
+     */
+    ArrayList<String> getClearableAppList() {
+        ArrayList<String> result = new ArrayList<>();
+        for (int i = 0; i < appModelList.size(); i++) {
+            InstalledAppModel m = appModelList.get(i);
+            if (m.isSelected() && !m.isSystemApp()) {
+                result.add(m.getPackageName());
+            }
+        }
+
+        if (selCachePathList != null) result.addAll(selCachePathList);
+        return result;
+    }
+
+    LiveData<Integer> getCacheJunkProgressLiveData() {
+        return cacheJunkProgressLiveData;
+    }
+
+    LiveData<List<InstalledAppModel>> getInstalledLiveData() {
+        return installedAppLiveData;
+    }
+
+    LiveData<List<CacheItem>> getLargeFileLiveData() {
+        return largeFileLiveData;
+    }
+
+    LiveData<Integer> getObsoleteApkProgressLiveData() {
+        return obsoleteApkProgressLiveData;
+    }
+
+    LiveData<Void> getOptimizeStartLiveData() {
+        return cleanOptimizeLiveData;
+    }
+
+    LiveData<Integer> getResidualFileProgressLiveData() {
+        return residualFileProgressLiveData;
+    }
+
+    String getResultDesc() {
+        return resultDesc;
+    }
+
+    String getResultTitle() {
+        return resultTitle;
+    }
+
+    LiveData<List<CacheItem>> getTempCacheLiveData() {
+        return tempCacheLiveData;
+    }
+
+    LiveData<Long> getTotalSizeLiveData() {
+        return totalJunkSizeLiveData;
+    }
+
+
+    @Override
+    protected void onCleared() {
+        useCase.dispose();
+        fileScanningFlowUseCase.dispose();
+    }
+
+    void setCleanOptimizeSize(long size) {
+        this.cleanOptimizeSize = size;
+    }
+
+    void setResultDesc(String resultDesc) {
+        this.resultDesc = resultDesc;
+    }
+
+    void setResultTitle(String resultTitle) {
+        this.resultTitle = resultTitle;
+    }
+
+    /**
+     * A null value is posted; only the emission matters to observers.
+     */
+    void startCleanOptimize() {
+        cleanOptimizeLiveData.b(null);
+    }
+
+    /**
+     * A null list is ignored. Otherwise the paths are kept for getClearableAppList before the
+     * files are deleted.
+     */
+    void clearFiles(List<String> cachePathList) {
+        if (cachePathList == null) return;
+        selCachePathList = cachePathList;
+        AppConstants.deleteFiles(cachePathList);
+    }
+
+    /**
+     * Turns notifications on only when they are off and have not been closed. It then sends a
+     * StateEvent of type 3 and starts the service.
+     */
+    public void controlNotification() {
+        if (!AppSettings.isNotificationToggleOn(getApplication()) && !AppSettings.isNotificationClosed(getApplication())) {
+            AppSettings.setNotificationToggle(getApplication(), true);
+            b.e.a.i.a_2.a().a(StateEvent.create(3));
+            NotificationService.start(getApplication());
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    void executeIntalledAppScan() {
+
+        // Sizes are reset so a repeated scan does not add onto the last one.
+        appCacheSize = 0;
+        clearableSize = 0;
+
+        scanningTime = System.currentTimeMillis();
+
+        cacheJunkProgressLiveData.b(5);
+
+        useCase.scanInstalledApps(new e_2<List<InstalledAppModel>>() {
+            @Override
+            protected void b() {
+
+            }
+
+            @Override
+            public void b(List<InstalledAppModel> appModels) {
+                // Each delivered batch adds its sizes to appCacheSize and replaces appModelList.
+                for (InstalledAppModel i : appModels) {
+                    appCacheSize += i.size();
+                }
+
+                appModelList = appModels;
+
+                installedAppLiveData.b(appModels);
+
+                totalJunkSizeLiveData.b(junkSize());
+                plusJunkProgress();
+
+            }
+
+            // An error leaves isAppScanFinished false, so this run never posts the finish event.
+            @Override
+            public void a(Throwable t) {
+
+            }
+
+            @Override
+            public void onComplete() {
+                isAppScanFinished = true;
+                checkScaningFinish();
+            }
+        }, null);
+
+        fileScanningFlowUseCase.scanFiles(new e_2<CacheItem>() {
+
+            private ArrayList<CacheItem> apkList = new ArrayList<>();
+            private ArrayList<CacheItem> adCacheList = new ArrayList<>();
+            private ArrayList<CacheItem> bakAdsList = new ArrayList<>();
+            private ArrayList<CacheItem> cachesList = new ArrayList<>();
+            private ArrayList<CacheItem> residualFilesList = new ArrayList<>();
+            private ArrayList<CacheItem> emptyFilesList = new ArrayList<>();
+
+            @Override
+            public void b(CacheItem item) {
+
+                // Codes: 0 is APKs; 1 is ad cache, ended by a zero-size marker; 20 to 23 go to
+                // log, temporary, residual and empty lists. Only 20 and 21 advance progress. Every
+                // item, the marker included, adds its size to clearableSize.
+                switch (item.clearType()) {
+
+                    case 0:
+                        apkCount += item.filePaths().size();
+                        apkList.add(item);
+                        break;
+
+                    case 1:
+                        // an empty item marks the end of the ad cache results
+                        if (item.size() == 0) {
+                            adCacheLiveData.b(adCacheList);
+                            report();
+
+                        } else {
+                            adCacheList.add(item);
+                        }
+                        break;
+
+                    case 20:
+                        adCacheCount += item.filePaths().size();
+                        bakAdsList.add(item);
+
+                        plusJunkProgress();
+
+                        break;
+
+                    case 21:
+                        adCacheCount += item.filePaths().size();
+                        cachesList.add(item);
+
+                        plusJunkProgress();
+
+                        break;
+
+                    case 22:
+                        adCacheCount += item.filePaths().size();
+                        residualFilesList.add(item);
+                        break;
+
+                    case 23:
+                        adCacheCount += item.filePaths().size();
+                        emptyFilesList.add(item);
+                        break;
+                }
+
+                clearableSize += item.size();
+                totalJunkSizeLiveData.b(junkSize());
+
+            }
+
+            @Override
+            public void onComplete() {
+                apkLiveData.b(apkList);
+
+                // Only the log, temporary and empty lists are grouped for display.
+                List<CacheItem> tempFiles = Arrays.asList(new FileGroupModel(bakAdsList, app.getApplicationContext().getString(R.string.log_files)),
+                        new FileGroupModel(cachesList, app.getApplicationContext().getString(R.string.temporary_files)),
+                        new FileGroupModel(emptyFilesList, app.getApplicationContext().getString(R.string.empty_files)));
+                tempCacheLiveData.b(tempFiles);
+                isFileScanFinished = true;
+                checkScaningFinish();
+            }
+
+            @SuppressLint("CheckResult")
+            private void report() {
+                if (adCacheList != null && adCacheList.size() > 0) {
+                    // Logs one AdCacheScan event per item in the received list. The map is reused
+                    // and cleared between events. Each item needs at least one file path. Any
+                    // exception ends the logging and is printed.
+                    b0.f(adCacheList).b((Comparator<CacheItem>) (o1, o2) -> (int) (o1.size() - o2.size())).q().f(20L).i((g_2<List<CacheItem>>) list -> {
+                        try {
+                            HashMap<String, String> params = new HashMap<>();
+                            for (int i = 0; i < list.size(); i++) {
+                                CacheItem e = list.get(i);
+                                params.put("name", e.getName());
+                                params.put("path", e.filePaths().get(0));
+                                params.put("size", String.valueOf(e.size()));
+                                AnalyticsLogger.logEventWithParams("AdCacheScan", params);
+                                params.clear();
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    });
+                }
+            }
+
+            // An error leaves isFileScanFinished false, so the finish event is not posted.
+            @Override
+            public void a(Throwable t) {
+
+            }
+        }, null);
+
+
+
+    }
+
+    /**
+     * Errors are printed. The completion action passes 0 to loaderManager.a.
+     */
+    void executeLargeFiles(a.q.b.a_2 loaderManager) {
+        FileDeleter.scanLargeFiles(loaderManager)
+                .c(e.a.s0.d.a_2.a())
+                .a(e.a.s0.d.a_2.a())
+                .b((g_2<List<CacheItem>>) largeFiles -> largeFileLiveData.b(largeFiles), (g_2<Throwable>) Throwable::printStackTrace, () -> loaderManager.a(0));
+    }
+
+    long cleanOptimizeSize() {
+        return cleanOptimizeSize;
+    }
+
+    /**
+     * Example: 30 MB of app cache plus 70 MB of scanned files gives 100 MB.
+     */
+    long junkSize() {
+        return appCacheSize + clearableSize;
+    }
+}

@@ -1,0 +1,74 @@
+package com.vellaria.speed.booster.ui.clean;
+
+import a.q.b.a_2;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.vellaria.ad.util.DebugLog;
+import com.vellaria.speed.booster.App;
+import com.vellaria.speed.booster.data.FileDeleter;
+import com.vellaria.speed.booster.model.LargeFileModel;
+import com.vellaria.speed.booster.model.cache.CacheItem;
+
+import e.a.x0.g_2;
+
+import java.util.List;
+
+/**
+ * Holds the live values for large files, the chosen file type and scan completion.
+ */
+public class LargeFilesViewModel extends AndroidViewModel {
+
+
+
+    MutableLiveData<LargeFileModel> largeFiles = new MutableLiveData<>();
+
+    MutableLiveData<Integer> fileType = new MutableLiveData<>();
+
+
+    MutableLiveData<Boolean> scanDone = new MutableLiveData<>();
+
+    public LargeFilesViewModel(@NonNull App application) {
+        super(application);
+    }
+
+
+    /**
+     * Does nothing for a null request or when request.a() is true. Scan results are only logged,
+     * not stored in largeFiles.
+     */
+    void scanFiles( a_2 request) {
+
+        if (request == null || request.a()) {
+            return;
+        }
+
+        FileDeleter.scan(request)
+                .a(e.a.s0.d.a_2.a())
+                .b((g_2<List<CacheItem>>) cacheItems -> {
+                            DebugLog.logD("LargeFileScanner onnext = " + cacheItems.size());
+                        }, (g_2<Throwable>) throwable -> {
+                        },
+                        () -> {
+                            // Only the completion path sets scanDone. The error handler is empty,
+                            // so a failed scan never sets it.
+                            scanDone.b(true);
+                        });
+    }
+
+    public MutableLiveData<LargeFileModel> getLargeFiles() {
+        return largeFiles;
+    }
+
+    void setFileType(int type) {
+        fileType.b(type);
+    }
+
+    public MutableLiveData<Integer> getFileType() {
+        return fileType;
+    }
+
+
+}

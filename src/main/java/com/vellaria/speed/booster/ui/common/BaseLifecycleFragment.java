@@ -1,0 +1,17 @@
+package com.vellaria.speed.booster.ui.common;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+public abstract class BaseLifecycleFragment extends Fragment {
+
+    protected final void finishHostActivity(){
+        getLifecycleActivity().finish();
+    }
+
+    public AppCompatActivity getHostActivity(){
+        // The cast assumes the host is an AppCompatActivity; any other host throws
+        // ClassCastException.
+        return (AppCompatActivity) getLifecycleActivity();
+    }
+}

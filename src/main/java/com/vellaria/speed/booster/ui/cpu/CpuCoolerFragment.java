@@ -1,0 +1,323 @@
+package com.vellaria.speed.booster.ui.cpu;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.m0;
+import androidx.annotation.o0;
+import androidx.core.view.h0;
+import androidx.databinding.m;
+
+import com.vellaria.anticleaner.R;
+import com.vellaria.speed.booster.databinding.FragmentCoolerOptimizeBinding;
+import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.rx.RxSchedulers;
+import com.vellaria.speed.booster.ui.common.BackPressHandler;
+import com.vellaria.speed.booster.ui.common.BaseLifecycleFragment;
+import com.vellaria.speed.booster.ui.common.OptimizeActivity;
+import com.vellaria.speed.booster.util.DisplayUtils;
+import com.vellaria.speed.booster.util.ThreadUtil;
+
+import f.a.a_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Cooling screen. The first temperature reading decides whether cooling is needed. The screen
+ * cleans selected apps when it is, sets the result texts, then plays a scan-line animation and
+ * notifies the listener when done.
+ */
+public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPressHandler {
+
+    /**
+     * In Celsius. This is lower than the 40 used by CpuScanFragment.
+     */
+    private static int highTempThreshold = 34;
+
+    private Context context ;
+    private CoolingFinishListener listener;
+
+    private List<AppInfo2> apps;
+
+    /**
+     * -100 means no reading yet. Only the first reading sets the notes and the cleaning decision.
+     */
+    private float initialTemperature = -100;
+
+    @a_2
+    androidx.lifecycle.b0.b_2 viewModelFactory;
+
+    private FragmentCoolerOptimizeBinding binding;
+
+    private CpuScanViewModel viewModel;
+
+    private void observeViewModel() {
+
+        viewModel = androidx.lifecycle.c0.a(getLifecycleActivity(), viewModelFactory).a(CpuScanViewModel.class);
+
+        viewModel.getTemperatureLiveData().a(this, temperature -> {
+            // Later readings are ignored, so the notes do not change while cooling.
+            if(initialTemperature == -100) {
+                initialTemperature = temperature;
+
+                if(temperature > highTempThreshold) {
+                    binding.tvTempNote.setText(R.string.high_temp_note);
+                    binding.tvCoolDesc.setText(getString(R.string.soon_to_cool_down));
+                } else {
+                    binding.tvTempNote.setText(R.string.fine_temp_note);
+                    binding.tvCoolDesc.setText(getString(R.string.no_need_to_cool));
+                }
+            }
+        });
+
+        viewModel.getAppListLiveData().a(this, appList -> {
+            apps = appList;
+        });
+
+        viewModel.getScanDoneLiveData().a(this, done -> {
+            // If the scan finishes before any temperature arrives, the value is still -100 and the
+            // no-cooling branch is taken.
+            if(initialTemperature > highTempThreshold) {
+                //start close the running apps
+                viewModel.startCleaning();
+                // The activity's onPendingExit reads these texts for the result page.
+                viewModel.setResultTitle(getString(R.string.direct_boost_optimized));
+                viewModel.setResultDesc(getString(R.string.cpu_result_cooling));
+            } else {
+                viewModel.setResultTitle(getString(R.string.direct_boost_optimized));
+                viewModel.setResultDesc(getString(R.string.fine_temp_note));
+            }
+            scheduleScanAnimation();
+        });
+    }
+
+    private void setupToolbar() {
+
+        try {
+            binding.toolbar.setTitle("");
+            getHostActivity().a(binding.toolbar);
+            getHostActivity().t().d(true);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Scan rotation circle
+     */
+    private void startRotation() {
+        try {
+            binding.ivScanCircle.setVisibility(View.VISIBLE);
+            // The rotation is reset to 0 before every run so each pass starts from the same angle.
+            binding.ivScanCircle.setRotation(0.0F);
+
+            h0.a(binding.ivScanCircle)
+                    .c(360.0F)
+                    .a(300L)
+                    .a(new LinearInterpolator())
+                    .a(() -> ThreadUtil.runOnUiThread(() -> startRotation()))
+                    .e();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Play scan animation
+     */
+    private void scheduleScanAnimation() {
+        ThreadUtil.runOnUiThreadDelayed(() -> playScanAnimation(), 1000L);
+    }
+
+    private void playScanAnimation() {
+
+        // The scan line height is the screen width times 854/240: a screen 1080 px wide gives 3843
+        // px.
+        int viewHeight = (int)(DisplayUtils.getScreenWidth(context)
+                * 854f / 240f);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.scanLine.getLayoutParams();
+        layoutParams.height = viewHeight;
+        binding.scanLine.setLayoutParams(layoutParams);
+        // Both views share the same LayoutParams object, so they always get the same height.
+        binding.scanLineShadow.setLayoutParams(layoutParams);
+
+        // The line moves from one full height above its place to one full height below it.
+        TranslateAnimation translateAnimation = new TranslateAnimation(0,
+                0,
+                -viewHeight,
+                viewHeight);
+        translateAnimation.setDuration(2000L);
+        translateAnimation.setInterpolator(new LinearInterpolator());
+
+        translateAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // The listener is called when the line finishes. In the activity it records the
+                // optimization and exits.
+                try {
+                    binding.scrollView.setVisibility(View.GONE);
+                    if (listener != null) {
+                        listener.onCoolingFinished();
+                    }
+                    h0.a(binding.ivScanCircle)
+                            .a();
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+
+
+
+        // Posting defers the scroll until after layout. The line then starts 100 ms after the view
+        // is scrolled to the bottom.
+        binding.scrollView.post(() -> {
+
+            try {
+                binding.scrollView.fullScroll(View.FOCUS_DOWN);
+
+                binding.scrollView.postDelayed(() -> {
+                    try {
+                        binding.scanLine.setVisibility(View.VISIBLE);
+                        binding.scanLineShadow.setVisibility(View.VISIBLE);
+
+                        // One animation instance drives both views so the line and its shadow move
+                        // together.
+                        binding.scanLine.startAnimation(translateAnimation);
+                        binding.scanLineShadow.startAnimation(translateAnimation);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }, 100L);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+        });
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Set here because playScanAnimation uses it. The scan-done observer that leads there is
+        // registered only after this.
+        context = getLifecycleActivity();
+
+        observeViewModel();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Inside an OptimizeActivity, back is consumed and the exit tip is shown instead of
+        // leaving mid-cooling.
+        if(getLifecycleActivity() instanceof OptimizeActivity) {
+            ((OptimizeActivity)getLifecycleActivity()).showOptimizeExitTip();
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = m.a(inflater, R.layout.fragment_cooler_optimize, container, false);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Without a listener, an animation ending late makes no call into the destroyed activity.
+        listener = null;
+
+        h0.a(binding.ivScanCircle)
+                .a();
+    }
+
+    @Override
+    public void onViewCreated(@m0 View view, @o0 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupToolbar();
+    }
+
+    /**
+     * The listener lives only in this field. A fragment recreated from saved state has none and
+     * finishes without calling back.
+     */
+    public static CpuCoolerFragment newInstance(CoolingFinishListener listener) {
+        CpuCoolerFragment fragment = new CpuCoolerFragment();
+        fragment.listener = listener;
+
+        return fragment;
+    }
+
+    public interface CoolingFinishListener {
+        void onCoolingFinished();
+    }
+
+
+    private void startIconCycle(List<AppInfo2> apps) {
+
+        if(apps != null && apps.size() > 0) {
+
+            binding.placeholderView.setVisibility(View.GONE);
+            // The total is capped at 20: 35 apps show "/20".
+            binding.tvTotal.setText("/" + Math.min(20, apps.size()));
+
+            PackageManager pm = getContext().getPackageManager();
+
+            // Counter values start at 1, and each value is used as count - 1 to index apps.
+            e.a.b0.a(1L,
+                    apps.size(),
+                    0L,
+                    350L,
+                    TimeUnit.MILLISECONDS)
+                    .a(RxSchedulers.applySchedulers())
+                    .f(20L)
+                    .f(count -> binding.tvCount.setText(String.valueOf(count.intValue())))
+                    .u(count -> apps.get(count.intValue() - 1))
+                    .f(label -> {
+                        Drawable drawable = label.getApplicationInfo().loadIcon(pm);
+                        binding.ivAppIcon.setImageDrawable(drawable);
+                    })
+                    .L()
+                    .q()
+                    .c(300L, TimeUnit.MILLISECONDS)
+                    .c(() -> {
+
+                        if(listener != null) {
+                            listener.onCoolingFinished();
+                        }
+                    })
+                    .G();
+        }
+
+
+    }
+
+}

@@ -1,0 +1,200 @@
+package com.vellaria.speed.booster.ui.cpu;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.b_2;
+import androidx.lifecycle.s;
+
+import com.vellaria.speed.booster.App;
+import com.vellaria.speed.booster.AppPrefs;
+import com.vellaria.speed.booster.data.AppRepository;
+import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.SelectableAppInfo;
+import com.vellaria.speed.booster.rx.ResultObserver;
+import com.vellaria.speed.booster.util.MemoryUtil;
+import com.vellaria.speed.booster.util.ThreadUtil;
+
+import f.a.a_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared state for the cooler flow: the scanned running apps, temperature, scan-done signal and
+ * result texts. It also holds per-package selections persisted through AppPrefs.
+ */
+public class CpuScanViewModel extends b_2 {
+
+    private s<List<AppInfo2>> appListLiveData;
+
+    private s<Boolean> scanDoneLiveData;
+
+    private s<Float> temperatureLiveData;
+
+    private s<Void> optimizeStartLiveData;
+
+
+    private List<AppInfo2> selectedApps;
+
+    private String resultTitle;
+    private String resultDesc;
+
+    private AppRepository repository;
+
+    private long scanStartTime ;
+
+    private Map<String, Boolean> selectionMap;
+
+
+    @a_2
+    CpuScanViewModel(App application,
+                     AppRepository repository) {
+        super(application);
+        appListLiveData = new s<>();
+        scanDoneLiveData = new s<>();
+        temperatureLiveData = new s<>();
+        optimizeStartLiveData = new s<>();
+        selectedApps = new ArrayList<>();
+
+        this.repository = repository;
+
+        // Loads the saved selections so a new scan restores each package's previous choice. An
+        // absent cache becomes an empty map.
+        loadSelectionCache();
+    }
+
+    private void loadSelectionCache() {
+        selectionMap = AppPrefs.getOptimizedItemSelection();
+        if (selectionMap == null) {
+            selectionMap = new HashMap<>();
+        }
+    }
+
+    void autoScanningFinish(long duration) {
+        // Handler() binds to the calling thread's Looper, so this must be called on a thread that
+        // has one.
+        new Handler().postDelayed(() ->
+                scanDoneLiveData.b(true),
+                duration);
+    }
+
+    boolean hasResult() {
+        // This becomes true once any scan posts a list, even an empty one.
+        return appListLiveData.a() != null;
+    }
+
+    LiveData<Void> getOptimizeStartLiveData() {
+        return optimizeStartLiveData;
+    }
+
+    String getResultDesc() {
+        return resultDesc;
+    }
+
+    String getResultTitle() {
+        return resultTitle;
+    }
+
+    void saveSelections() {
+
+        AppPrefs.saveOptimizedItemSelection(selectionMap);
+    }
+
+
+    void startCleaning() {
+        cleanSelectedApps();
+    }
+
+    void setResultDesc(String resultDesc) {
+        this.resultDesc = resultDesc;
+    }
+
+    void setResultTitle(String resultTitle) {
+        this.resultTitle = resultTitle;
+    }
+
+    void startScan() {
+        repository.loadRunningApps(new ResultObserver<List<AppInfo2>>() {
+
+            @Override
+            protected void onStart() {
+                scanStartTime = System.currentTimeMillis();
+                // Cleared at the start of each scan so repeated scans do not accumulate apps.
+                selectedApps.clear();
+            }
+
+            @Override
+            public void onResult(List<AppInfo2> runningApps) {
+                if (runningApps == null)
+                    return;
+
+                // A package with no saved entry keeps its own selected state.
+                if (selectionMap != null) {
+                    for (AppInfo2 info : runningApps) {
+                        if (selectionMap != null && selectionMap.get(info.getPackageName()) != null) {
+                            info.setSelected(selectionMap.get(info.getPackageName()));
+                        }
+                    }
+                }
+
+
+                appListLiveData.b(runningApps);
+                selectedApps.addAll(runningApps);
+            }
+
+            @Override
+            public void onComplete() {
+                // Keeps the scanning screen up for at least 2000 ms. A scan finishing after 500 ms
+                // waits 1500 ms more, and one taking over 2000 ms gets no delay.
+                long delay = Math.max(2000L - (System.currentTimeMillis() - scanStartTime), 0L);
+                new Handler().postDelayed(() ->
+                        scanDoneLiveData.b(true),
+                        delay);
+            }
+        }, null);
+
+
+
+    }
+
+    LiveData<Float> getTemperatureLiveData() {
+        return temperatureLiveData;
+    }
+
+    LiveData<List<AppInfo2>> getAppListLiveData() {
+        return appListLiveData;
+    }
+
+    LiveData<Boolean> getScanDoneLiveData() {
+        return scanDoneLiveData;
+    }
+
+    void setTemperature(float temperature) {
+        temperatureLiveData.b(temperature);
+    }
+
+    @SuppressLint("CheckResult")
+    void cleanSelectedApps() {
+
+        // The packages passed to killBackgroundProcesses come from selectedApps, the list filled
+        // by the last scan. The kill runs through ThreadUtil.runInBackground, and errors are
+        // ignored.
+        e.a.b0.f(selectedApps)
+                .c(SelectableAppInfo::isSelected)
+                .u(AppInfo2::getPackageName)
+                .L()
+                .a(list-> {
+                    ThreadUtil.runInBackground(() -> MemoryUtil.killBackgroundProcesses(App.getInstance(), list));
+        }, throwable -> {});
+    }
+
+    void saveSelection(AppInfo2 label) {
+        // Keeps only the latest state per package. It reaches AppPrefs only when saveSelections is
+        // called.
+        selectionMap.put(label.getPackageName(), label.isSelected());
+    }
+}

@@ -1,0 +1,79 @@
+package com.vellaria.speed.booster.ui.main;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.s;
+
+import com.vellaria.speed.booster.model.BoostResult;
+import com.vellaria.speed.booster.rx.event.PowerEvent;
+import com.vellaria.speed.booster.rx.schedulers.RxSchedulers;
+
+import javax.inject.Inject;
+
+import e.a.u0.c_2;
+
+public class BoostViewModel extends ViewModel {
+
+    private s<BoostResult> boostResult = new s<>();
+
+    private s<BoostResult> cleanResult = new s<>();
+
+    private s<Float> progress = new s<>();
+
+    private s<Boolean> finished = new s<>();
+
+    private c_2 subscription;
+
+    @Inject
+    BoostViewModel() {
+
+        // Subscribes to PowerEvent on the default scheduler from construction on; this
+        // subscription is the one checked in onCleared.
+        subscription = b.e.a.i.a_2.a().a(PowerEvent.class)
+                .a(RxSchedulers.defaultScheduler())
+                .i(powerEvent -> {
+                    // Only state 0 sets finished to true; other states are ignored, and nothing
+                    // here resets it to false.
+                    if(powerEvent.state == 0){
+                        finished.b(true);
+                    }
+                });
+    }
+
+    void setBoostResult(BoostResult boostResult) {
+        this.boostResult.b(boostResult);
+    }
+
+    LiveData<BoostResult> getBoostResult() {
+        return boostResult;
+    }
+
+    LiveData<Boolean> getFinished(){
+        return finished;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Guarded against null, and ended only when the model is cleared.
+        if(subscription != null && !subscription.a()) {
+            subscription.g();
+        }
+    }
+
+    LiveData<BoostResult> getCleanResult() {
+        return cleanResult;
+    }
+
+    void setCleanResult(BoostResult cleanResult) {
+        this.cleanResult.b(cleanResult);
+    }
+
+    void setProgress(Float p){
+        progress.b(p);
+    }
+
+    LiveData<Float> getProgress() {
+        return progress;
+    }
+}

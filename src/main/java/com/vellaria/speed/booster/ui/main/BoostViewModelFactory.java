@@ -1,0 +1,28 @@
+package com.vellaria.speed.booster.ui.main;
+
+import c.l.g_2;
+
+/**
+ * Only the factory is a singleton; get() and both static methods each build a new BoostViewModel.
+ */
+public final class BoostViewModelFactory implements g_2<BoostViewModel> {
+
+    private static final BoostViewModelFactory INSTANCE = new BoostViewModelFactory();
+
+    public static BoostViewModelFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static BoostViewModel createViewModel() {
+        return new BoostViewModel();
+    }
+
+    @Override
+    public BoostViewModel get() {
+        return createNewViewModel();
+    }
+
+    public static BoostViewModel createNewViewModel() {
+        return new BoostViewModel();
+    }
+}

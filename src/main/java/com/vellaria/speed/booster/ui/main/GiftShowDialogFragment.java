@@ -1,0 +1,300 @@
+package com.vellaria.speed.booster.ui.main;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.LinearInterpolator;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.h0;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.vellaria.ad.view.NativeView;
+import com.vellaria.anticleaner.R;
+import com.vellaria.speed.booster.util.AnalyticsLogger;
+import com.vellaria.speed.booster.util.MemoryUtil;
+
+import e.a.b0;
+import e.a.f1.e_2;
+import e.a.s0.d.a_2;
+import e.a.u0.b_2;
+import e.a.u0.c_2;
+
+import java.util.concurrent.TimeUnit;
+
+import nl.dionsegijn.konfetti.KonfettiView;
+
+/**
+ * Full-screen, non-cancelable gift dialog. The ad container appears once, after showSubject emits
+ * and the 3000 ms source fires. If no ad is shown, the 5000 ms path fades out and dismisses.
+ */
+public class GiftShowDialogFragment extends DialogFragment implements View.OnClickListener {
+    private static final String TAG = "GiftShowFragment";
+
+    private KonfettiView confettiView;
+    private GiftShowController controller;
+    private NativeView nativeView;
+    private View refreshButton;
+    private View adContainer;
+    private View adRoot;
+    private boolean dismissing = false;
+
+    @Override
+    public void setupDialog(Dialog dialog, int style) {
+        // Window setup is wrapped so that a failure here leaves the default dialog window instead
+        // of crashing.
+        try{
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            Window window = dialog.getWindow();
+            if(window != null) {
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.getDecorView().setPadding(0, 0, 0, 0);
+                WindowManager.LayoutParams lp = window.getAttributes();
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+                // MATCH_PARENT in both directions with dimAmount 0 covers the screen without
+                // darkening what lies behind.
+                lp.dimAmount = 0.0f;
+                window.setAttributes(lp);
+                window.setGravity(Gravity.CENTER);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // controller is created in onCreate. Starting it here schedules both delayed actions once
+        // the view exists.
+        controller.start();
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AnalyticsLogger.logEvent2("打开礼物界面");
+        // After this, only btn_close or the fade-out path can close the dialog.
+        setCancelable(false);
+        confettiView = view.findViewById(R.id.konfetti_view);
+        view.findViewById(R.id.btn_close).setOnClickListener(this);
+        refreshButton = view.findViewById(R.id.btn_refresh);
+        adContainer = view.findViewById(R.id.ly_ad_container);
+        adRoot = view.findViewById(R.id.ly_ad_root);
+        refreshButton.setOnClickListener(this);
+
+
+        confettiView.a()
+                .a(new int[] {
+                        Color.parseColor("#fe951c"),
+                        Color.parseColor("#32be1e"),
+                        Color.parseColor("#6888e7"),
+                        Color.parseColor("#2ac8b2")
+                })
+                .a(0.0, 359.0)
+                .b(1f, 5f)
+                .a(true)
+                .a(2000L)
+                .a(new nl.dionsegijn.konfetti.h.c_2[] { nl.dionsegijn.konfetti.h.c_2.RECT, nl.dionsegijn.konfetti.h.c_2.CIRCLE })
+                .a(new nl.dionsegijn.konfetti.h.d_2[] { new nl.dionsegijn.konfetti.h.d_2(12, 5f) })
+                .a(-50f, MemoryUtil.getScreenWidth(getContext()) + 50f, -50f, -50f)
+                .a( 100, 4000L);
+
+        nativeView = view.findViewById(R.id.native_view);
+        nativeView.setCallback(new NativeView.CallbackAdapter() {
+            @Override
+            public void onFirstShowAd() {
+                // Only the first ad display reports here. It marks the ad as shown, which stops
+                // the automatic dismissal if that has not fired yet.
+                controller.onAdShown();
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        controller = new GiftShowController();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_git_show, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        // Disposing pending work keeps delayed callbacks from touching destroyed views. controller
+        // is null afterwards.
+        if(controller != null) {
+            controller.stop();
+            controller = null;
+        }
+
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.btn_close:
+                dismissAllowingStateLoss();
+                break;
+            case R.id.btn_refresh:
+                // The button stays disabled and spinning until enableRefresh runs.
+                refreshButton.setEnabled(false);
+                startSpin();
+                nativeView.requestForce();
+                break;
+        }
+    }
+
+    private void enableRefresh(){
+        refreshButton.setEnabled(true);
+        stopSpin();
+    }
+
+    private void showAdContainer(){
+        adRoot.setVisibility(View.VISIBLE);
+        adContainer.setVisibility(View.VISIBLE);
+        adContainer.setScaleX(0f);
+        adContainer.setScaleY(0f);
+        h0.a(adContainer).i(1f).k(1f).a(300).e();
+    }
+
+    private void startSpin(){
+        // Each spin restarts itself when it ends. This check ends the loop once the fragment has
+        // no context or is detached.
+        if (getContext() == null || isDetached()) return;
+        h0.a(refreshButton)
+                .d(360f)
+                .a(new LinearInterpolator())
+                .a(700)
+                .a(new Runnable() {
+                    @Override
+                    public void run() {
+                        startSpin();
+                    }
+                }).e();
+    }
+
+    private void stopSpin(){
+        h0.a(refreshButton).a();
+        // Resets the angle so the button is not left tilted and the next spin starts from 0.
+        refreshButton.setRotation(0f);
+    }
+
+    public static void show2(FragmentManager fm){
+        try{
+            Fragment fragment = fm.findFragmentByTag(TAG);
+            // Skips only if an instance with this tag is already visible. A hidden one does not
+            // block a second show.
+            if(fragment != null && fragment.isVisible()){
+                return;
+            }
+
+            GiftShowDialogFragment giftFragment = new GiftShowDialogFragment();
+            giftFragment.show(fm, TAG);
+
+        }catch (Exception e){
+            // Exceptions from show, such as committing after state was saved, are swallowed.
+            e.printStackTrace();
+        }
+    }
+
+    private class GiftShowController{
+        private b_2 disposables = new b_2();
+
+        private boolean adShown = false;
+
+        /**
+         * True until the ad container is revealed. onAdShown checks it before enabling refresh.
+         */
+        private boolean pendingShow = true;
+
+        public e_2<Boolean> showSubject = e_2.V();
+
+
+        private void scheduleTimers(){
+
+            addDisposable(showSubject.b(b0.r(3000, TimeUnit.MILLISECONDS, a_2.a()), (s, aLong) -> (true))
+                    .b(o -> {
+                        // Ensures showAdContainer runs at most once.
+                        if(pendingShow){
+                            showAdContainer();
+                            pendingShow = false;
+                        }
+                    }, e->{}));
+
+            addDisposable(b0.r(5000, TimeUnit.MILLISECONDS, a_2.a())
+                    .b(aLong->{
+                        // Dismisses only if no ad has been shown by the time the 5000 ms source
+                        // fires.
+                        if(!adShown){
+                            fadeOutAndDismiss();
+                        }
+                    }, e->{}));
+
+        }
+
+        private void addDisposable(c_2 disposable){
+            disposables.b(disposable);
+        }
+
+        private void clearDisposables(){
+            if(disposables != null){
+                disposables.g();
+            }
+        }
+
+        private void start() {
+            scheduleTimers();
+        }
+
+        private void onAdShown(){
+            adShown = true;
+            showSubject.b(true);
+
+            // While the container is still hidden, refresh stays disabled.
+            if(!pendingShow) {
+                enableRefresh();
+            }
+        }
+
+        private void stop(){
+            clearDisposables();
+        }
+
+    }
+
+    private void fadeOutAndDismiss(){
+        // Prevents a second fade. dismissAllowingStateLoss also works after state has been saved.
+        if(dismissing){
+            return;
+        }
+        dismissing = true;
+        h0.a(confettiView).a(0f).a(500).a(new Runnable() {
+            @Override
+            public void run() {
+                dismissAllowingStateLoss();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,299 @@
+package com.vellaria.speed.booster.ui.main;
+
+import android.content.Context;
+import android.util.Pair;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.s;
+
+import com.vellaria.anticleaner.R;
+import com.vellaria.speed.booster.App;
+import com.vellaria.speed.booster.ProManager;
+import com.vellaria.speed.booster.AppPrefs;
+import com.vellaria.speed.booster.data.AppCacheLoader;
+import com.vellaria.speed.booster.data.SystemStatusSource;
+import com.vellaria.speed.booster.model.InstalledAppModel;
+import com.vellaria.speed.booster.model.AdCollageItem;
+import com.vellaria.speed.booster.model.BoostResult;
+import com.vellaria.speed.booster.model.AppItem;
+import com.vellaria.speed.booster.rx.RxSchedulers;
+import com.vellaria.speed.booster.rx.event.PowerEvent;
+import com.vellaria.speed.booster.rx.transformer.SchedulerTransformer;
+import com.vellaria.speed.booster.settings.AppSettings;
+import com.vellaria.speed.booster.util.MemoryUtil;
+import com.vellaria.speed.booster.util.PermissionUtil;
+import com.vellaria.speed.booster.util.TimeUtils;
+
+import e.a.a1.e_2;
+import e.a.b0;
+import e.a.u0.c_2;
+import e.a.x0.g_2;
+import e.a.x0.r;
+
+import f.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Holds home screen data. The permission state and risk summary are written from HomeFragment.
+ */
+public class HomeViewModel extends AndroidViewModel {
+
+    private s<Pair<Integer, Integer>> riskSummary = new s<>();
+    private s<List<AdCollageItem>> boosterItems = new s<>();
+    private s<List<AdCollageItem>> toolItems = new s<>();
+    private s<Pair<Long, Long>> storageStats = new s<>();
+    private s<Pair<Integer, Integer>> batteryEstimate = new s<>();
+    private s<BoostResult> securityStatus = new s<>();
+    private s<Float> cpuTemperature = new s<>();
+    private s<Pair<Float, Float>> temperatures = new s<>();
+    private s<Boolean> boostInProgress = new s<>();
+    private s<Float> batteryTemperature = new s<>();
+    private s<Pair<Long, Long>> memoryUsage = new s<>();
+    private s<Pair<Long, Long>> storageUsage = new s<>();
+    private Context appContext;
+
+    private c_2 scanSubscription;
+    private AppCacheLoader cleanRepository;
+
+    private long cachedSize = 0;
+    private long junkSize = 0;
+
+    private AppSettings appConfig;
+    private c_2 eventSubscription;
+    private s<Integer> permissionState = new s<>();
+
+    @a_2
+    HomeViewModel(App application, AppSettings appConfig, AppCacheLoader repository) {
+        super(application);
+        this.appContext = application;
+        cleanRepository = repository;
+        this.appConfig = appConfig;
+
+        boosterItems.b(createBoosterItems());
+        toolItems.b(createToolItems());
+        eventSubscription = b.e.a.i.a_2.a().a(PowerEvent.class).a(SchedulerTransformer.create())
+                .i((g_2<PowerEvent>) event -> {
+                    if (event.type == 0) {
+                        boostInProgress.b(true);
+                    }
+                });
+    }
+
+    private List<AdCollageItem> createBoosterItems() {
+        List<AdCollageItem> list = new ArrayList<>();
+        // The first argument is an item id, and the lists are shown in this order.
+        list.add(new AdCollageItem(1, R.drawable.ico_booster, R.string.icon_phone_booster, 0, false));
+        list.add(new AdCollageItem(0, R.drawable.ico_clean, R.string.icon_junk_files, 0, false));
+        list.add(new AdCollageItem(3, R.drawable.ico_battery, R.string.icon_battery_saver, 0, false));
+        list.add(new AdCollageItem(4, R.drawable.ico_app_manager, R.string.app_manager, 0, false));
+        return list;
+    }
+
+    private List<AdCollageItem> createToolItems() {
+        List<AdCollageItem> list = new ArrayList<>();
+        list.add(new AdCollageItem(6, R.drawable.ico_lock, R.string.applock, 0, false));
+        list.add(new AdCollageItem(2, R.drawable.ico_cooler, R.string.icon_cpu_cooler, 0, false));
+        list.add(new AdCollageItem(10, R.drawable.ico_notifications, R.string.clean_notification_title, 0, false));
+        list.add(new AdCollageItem(11, R.drawable.ico_gamebox, R.string.gameboost, 0, false));
+        list.add(new AdCollageItem(7, R.drawable.ico_photos, R.string.photo_cleaner, 0, false, true));
+        return list;
+    }
+
+    /**
+     * The combined pair is written only once a CPU temperature exists. Its order is always (cpu,
+     * battery), as in setCpuTemperature.
+     */
+    void setBatteryTemperature(Float temperature) {
+        batteryTemperature.b(temperature);
+        if (cpuTemperature.a() != null) {
+            temperatures.b(Pair.create(cpuTemperature.a(), temperature));
+        }
+    }
+
+    LiveData<Pair<Float, Float>> getTemperatures() {
+        return temperatures;
+    }
+
+    LiveData<Float> getCpuTemperature() {
+        return cpuTemperature;
+    }
+
+    LiveData<Float> getBatteryTemperature() {
+        return batteryTemperature;
+    }
+
+    public LiveData<List<AdCollageItem>> getBoosterItems() {
+        return boosterItems;
+    }
+
+    LiveData<BoostResult> getSecurityStatus() {
+        return securityStatus;
+    }
+
+    public LiveData<Integer> getPermissionState() {
+        return permissionState;
+    }
+
+    public LiveData<Pair<Integer, Integer>> getRiskSummary() {
+        return riskSummary;
+    }
+
+    LiveData<Pair<Long, Long>> getMemoryUsage() {
+        return memoryUsage;
+    }
+
+    LiveData<Boolean> getBoostInProgress() {
+        return boostInProgress;
+    }
+
+    public LiveData<List<AdCollageItem>> getToolItems() {
+        return toolItems;
+    }
+
+    LiveData<Pair<Long, Long>> getStorageStats() {
+        return storageStats;
+    }
+
+    public LiveData<Integer> getPendingCount() {
+        return appConfig.pendingCount.asLiveData();
+    }
+
+    void loadJunkSize() {
+        cleanRepository.loadInstalledApps(new e_2<List<InstalledAppModel>>() {
+            @Override
+            public void b(List<InstalledAppModel> models) {
+                // Each delivered list replaces junkSize with its own sum, not a running total
+                // across lists.
+                long cacheSize = 0;
+                for (int i = 0; i < models.size(); i++) {
+                    cacheSize += models.get(i).getCacheSize();
+                }
+                junkSize = cacheSize;
+            }
+
+            @Override
+            public void onComplete() {
+                setStorageUsage(junkSize, TimeUtils.now());
+            }
+
+            @Override
+            public void a(Throwable e) {
+
+            }
+        }, null);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        cancelScan();
+
+        if (eventSubscription != null && !eventSubscription.a()) {
+            eventSubscription.g();
+        }
+    }
+
+    /**
+     * The pair is (days since the last virus scan, saved risky apps still installed). Apps that
+     * were removed since are filtered out, and a missing list counts as 0.
+     */
+    public void refreshRiskSummary() {
+
+        int days = AppPrefs.getDaysSinceVirusScan();
+        ArrayList<AppItem> appItems = AppPrefs.getVirusApps();
+        if (appItems != null) {
+            b0.f(appItems).c((r<AppItem>) installedAppModel ->
+                    MemoryUtil.isAppInstalled(getApplication(), installedAppModel.getPackageName())
+            ).L().e((g_2<List<AppItem>>) installedAppModels -> {
+                if (installedAppModels != null) {
+                    riskSummary.b(new Pair<>(days, installedAppModels.size()));
+                } else {
+                    riskSummary.b(new Pair<>(days, 0));
+                }
+            });
+        } else {
+            riskSummary.b(new Pair<>(days, 0));
+        }
+
+    }
+
+    /**
+     * True only when a notification clean is due and either the user is not pro, or the switch is
+     * off or the listener is not enabled.
+     */
+    boolean needsPermissionPrompt() {
+        if (AppPrefs.isNotificationCleanDue()) {
+            if (!ProManager.getInstance().isPro()) {
+                return true;
+            } else if (!AppSettings.getInstance().isNotificationCleanSwitchOn() || !PermissionUtil.isNotificationListenerEnabled(getApplication())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void startStorageMonitor() {
+        // Any earlier subscription is cancelled first, so only one feeds storageStats.
+        cancelScan();
+        scanSubscription = SystemStatusSource.observeStatus().a(RxSchedulers.ioToMain()).i((g_2<Pair<Long, Long>>) (data) -> {
+            storageStats.b(data);
+        });
+    }
+
+    public void cancelScan() {
+        if (scanSubscription != null && !scanSubscription.a()) {
+            scanSubscription.g();
+            scanSubscription = null;
+        }
+    }
+
+    /**
+     * The pair is (free, total).
+     */
+    void setMemoryUsage(long free, long total) {
+        memoryUsage.b(new Pair<>(free, total));
+    }
+
+    void setSecurityStatus(BoostResult boostResult) {
+        this.securityStatus.b(boostResult);
+    }
+
+    LiveData<Pair<Integer, Integer>> getBatteryEstimate() {
+        return batteryEstimate;
+    }
+
+    void setCpuTemperature(Float temperature) {
+        cpuTemperature.b(temperature);
+        if (batteryTemperature.a() != null) {
+            temperatures.b(Pair.create(temperature, batteryTemperature.a()));
+        }
+    }
+
+    void setBatteryLevel(int percentage) {
+        // The base is 1440 minutes minus 0 to 2, scaled by percentage. For example, 50% with an
+        // offset of -1 gives 1439 * 50 / 100 = 719.5, truncated to 719.
+        Random random = new Random();
+        int i = random.nextInt(3) - 2;
+        int minutes = 1440 + i;
+
+        minutes = (int) (percentage * ((float) minutes) / 100);
+
+        batteryEstimate.b(new Pair<>(percentage, minutes));
+    }
+
+    public LiveData<Pair<Long, Long>> getStorageUsage() {
+        return storageUsage;
+    }
+
+    public void setStorageUsage(long used, long total) {
+        this.storageUsage.b(new Pair<>(used, total));
+    }
+
+    public void setPermissionState(int state) {
+        this.permissionState.b(state);
+    }
+}
