@@ -118,13 +118,13 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
      */
     private void initLogger() {
 
-        b.f.a.l strategy = b.f.a.l.a()
+        com.orhanobut.logger.PrettyFormatStrategy strategy = com.orhanobut.logger.PrettyFormatStrategy.a()
                 .a(false)
                 .a(0)
                 .b(7)
                 .a("My custom tag")
                 .a();
-        b.f.a.j_2.a(new b.f.a.a_2(strategy) {
+        com.orhanobut.logger.Logger.a(new com.orhanobut.logger.AndroidLogAdapter(strategy) {
             @Override
             public boolean a(int priority, String tag) {
                 return false;

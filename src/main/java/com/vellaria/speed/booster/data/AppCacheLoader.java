@@ -19,11 +19,11 @@ import com.vellaria.speed.booster.model.InstalledAppModel;
 import com.vellaria.speed.booster.model.map.AppInfoMapper;
 import com.vellaria.speed.booster.util.AppPackageStore;
 
-import e.a.b0;
-import e.a.e0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -48,7 +48,7 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
     private Method packageSizeMethod;
     private App app;
 
-    @a_2
+    @Inject
     AppCacheLoader(App app, AppPackageStore sizeCache, AppInfoMapper appInfoMapper, SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
         this.app = app;
@@ -69,9 +69,9 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
      * StorageStatsManager and queryStatsForUid exist only from API 26.
      */
     @RequiresApi(api = 26)
-    private b0<AppStorageInfo> loadStorageInfo(String pkg) {
+    private Observable<AppStorageInfo> loadStorageInfo(String pkg) {
         final StorageStatsManager storageStatsManager = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
-        return b0.a((e0<AppStorageInfo>) emitter -> {
+        return Observable.a((ObservableOnSubscribe<AppStorageInfo>) emitter -> {
             if (emitter.a()) {
                 return;
             }
@@ -108,13 +108,13 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
     }
 
     @Override
-    b0<List<InstalledAppModel>> createObservable(Void unused) {
+    Observable<List<InstalledAppModel>> createObservable(Void unused) {
         // Shadows the packageManager field.
         final PackageManager packageManager = app.getPackageManager();
 
 
-        return b0.f(packageManager.getInstalledPackages(PackageManager.GET_META_DATA))
-                .c((r<PackageInfo>) packageInfo -> {
+        return Observable.f(packageManager.getInstalledPackages(PackageManager.GET_META_DATA))
+                .c((Predicate<PackageInfo>) packageInfo -> {
                     final String packageName = packageInfo.packageName;
                     if (packageName == null) {
                         return false;
@@ -155,14 +155,14 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
                 .q();
     }
 
-    private b0<AppStorageInfo> loadPackageStats(String pkg) {
-        // Without the reflected method this returns b0.O() and never calls into the package
+    private Observable<AppStorageInfo> loadPackageStats(String pkg) {
+        // Without the reflected method this returns Observable.O() and never calls into the package
         // manager.
         if (packageSizeMethod == null) {
-            return b0.O();
+            return Observable.O();
         }
 
         // Completion is left to PackageStatsObserver, so it depends on the callback arriving.
-        return b0.a((e0<AppStorageInfo>) emitter -> packageSizeMethod.invoke(packageManager, pkg, new PackageStatsObserver(AppCacheLoader.this, emitter, pkg)));
+        return Observable.a((ObservableOnSubscribe<AppStorageInfo>) emitter -> packageSizeMethod.invoke(packageManager, pkg, new PackageStatsObserver(AppCacheLoader.this, emitter, pkg)));
     }
 }

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.executor.ObserveScheduler;
@@ -8,30 +8,30 @@ import com.vellaria.speed.booster.executor.SubscribeScheduler;
 import com.vellaria.speed.booster.model.map.AppInfoMapper;
 import com.vellaria.speed.booster.util.AppPackageStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves every provider again and returns a new AppCacheLoader.
  */
-public final class AppCacheLoaderFactory implements g_2<AppCacheLoader> {
-  private final c_2<App> appProvider;
+public final class AppCacheLoaderFactory implements Factory<AppCacheLoader> {
+  private final Provider<App> appProvider;
 
   /**
    * Despite its name, this store becomes the loader's sizeCache, which holds apk sizes as well as
    * labels.
    */
-  private final c_2<AppPackageStore> labelCacheProvider;
+  private final Provider<AppPackageStore> labelCacheProvider;
 
-  private final c_2<AppInfoMapper> appInfoMapperProvider;
+  private final Provider<AppInfoMapper> appInfoMapperProvider;
 
-  private final c_2<SubscribeScheduler> subscribeSchedulerProvider;
+  private final Provider<SubscribeScheduler> subscribeSchedulerProvider;
 
-  private final c_2<ObserveScheduler> observeSchedulerProvider;
+  private final Provider<ObserveScheduler> observeSchedulerProvider;
 
-  public AppCacheLoaderFactory(c_2<App> appProvider,
-      c_2<AppPackageStore> labelCacheProvider, c_2<AppInfoMapper> appInfoMapperProvider,
-      c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+  public AppCacheLoaderFactory(Provider<App> appProvider,
+      Provider<AppPackageStore> labelCacheProvider, Provider<AppInfoMapper> appInfoMapperProvider,
+      Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     this.appProvider = appProvider;
     this.labelCacheProvider = labelCacheProvider;
     this.appInfoMapperProvider = appInfoMapperProvider;
@@ -44,19 +44,19 @@ public final class AppCacheLoaderFactory implements g_2<AppCacheLoader> {
     return provideInstance(appProvider, labelCacheProvider, appInfoMapperProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 
-  public static AppCacheLoader provideInstance(c_2<App> appProvider,
-      c_2<AppPackageStore> labelCacheProvider, c_2<AppInfoMapper> appInfoMapperProvider,
-      c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+  public static AppCacheLoader provideInstance(Provider<App> appProvider,
+      Provider<AppPackageStore> labelCacheProvider, Provider<AppInfoMapper> appInfoMapperProvider,
+      Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     // Argument order matches the AppCacheLoader constructor: the store comes before the mapper,
     // and the schedulers come last.
     return new AppCacheLoader(appProvider.get(), labelCacheProvider.get(), appInfoMapperProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
   }
 
-  public static AppCacheLoaderFactory newInstance(c_2<App> appProvider,
-      c_2<AppPackageStore> labelCacheProvider, c_2<AppInfoMapper> appInfoMapperProvider,
-      c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+  public static AppCacheLoaderFactory newInstance(Provider<App> appProvider,
+      Provider<AppPackageStore> labelCacheProvider, Provider<AppInfoMapper> appInfoMapperProvider,
+      Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     return new AppCacheLoaderFactory(appProvider, labelCacheProvider, appInfoMapperProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 

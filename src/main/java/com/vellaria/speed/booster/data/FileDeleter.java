@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import a.q.b.a_2;
+import androidx.loader.app.LoaderManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,8 +21,8 @@ import com.vellaria.speed.booster.model.LargeFileModel;
 import com.vellaria.speed.booster.model.cache.CacheItem;
 import com.vellaria.speed.booster.util.AnalyticsLogger;
 
-import e.a.b0;
-import e.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * DataManager to provide phone file(include images ,video ,audio , etc) info
- * Use {@link #scanLargeFiles(a_2)} to scan files
+ * Use {@link #scanLargeFiles(LoaderManager)} to scan files
  *
  */
 public class FileDeleter {
@@ -97,17 +97,17 @@ public class FileDeleter {
 
     /**
      * Loads media files over 10 MiB, largest first, and emits them as LargeFileModel items. When
-     * loaderManager.a() is true, it returns b0.O() and registers no loader.
+     * loaderManager.a() is true, it returns Observable.O() and registers no loader.
      */
-    public static b0<List<CacheItem>> scanLargeFiles(final a_2 loaderManager) {
+    public static Observable<List<CacheItem>> scanLargeFiles(final LoaderManager loaderManager) {
         if (loaderManager.a()) {
-            return b0.O();
+            return Observable.O();
         }
         AnalyticsLogger.logEventWithParam("LargeFileScan", "details", "start");
-        return b0.a((e0<List<CacheItem>>) emitter -> {
+        return Observable.a((ObservableOnSubscribe<List<CacheItem>>) emitter -> {
             // Loader id 0. The finish callback passes the same id to loaderManager.a(0), so the
             // two must change together.
-            loaderManager.a(0, null, new a_2.a_3<Cursor>() {
+            loaderManager.a(0, null, new LoaderManager.a_3<Cursor>() {
                 @NonNull
                 @Override
                 public Loader<Cursor> a(int id, @Nullable Bundle args) {

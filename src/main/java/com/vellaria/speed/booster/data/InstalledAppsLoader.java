@@ -14,10 +14,10 @@ import com.vellaria.speed.booster.model.InstalledAppModel;
 import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.util.AppPackageStore;
 
-import e.a.b0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.Comparator;
 import java.util.List;
@@ -33,7 +33,7 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
     private AppPackageStore labelCache;
 
 
-    @a_2
+    @Inject
     InstalledAppsLoader(App app, AppPackageStore labelCache, SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
         this.app = app;
@@ -41,7 +41,7 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
     }
 
     @Override
-    b0<List<InstalledAppModel>> createObservable(Void aVoid) {
+    Observable<List<InstalledAppModel>> createObservable(Void aVoid) {
         final PackageManager packageManager = app.getPackageManager();
         // GET_META_DATA is what fills applicationInfo.metaData. Without it the Play Games check
         // below would always see null.
@@ -51,13 +51,13 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
         final Set<String> manualAdd = AppSettings.GameBoostPrefs.getAddList(app);
         final Set<String> manualRemove = AppSettings.GameBoostPrefs.getRemoveList(app);
 
-        return b0.f(packages)
-                .c((r<PackageInfo>) packageInfo -> !packageInfo.packageName.equals("com.vellaria.anticleaner"))
-                .c((r<PackageInfo>) packageInfo -> (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
+        return Observable.f(packages)
+                .c((Predicate<PackageInfo>) packageInfo -> !packageInfo.packageName.equals("com.vellaria.anticleaner"))
+                .c((Predicate<PackageInfo>) packageInfo -> (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
                 // remove from hide list
-                .c((r<PackageInfo>) packageInfo -> !manualRemove.contains(packageInfo.packageName))
+                .c((Predicate<PackageInfo>) packageInfo -> !manualRemove.contains(packageInfo.packageName))
                 // keep manually added apps, apps flagged as games and apps using Play Games services
-                .c((r<PackageInfo>) packageInfo -> {
+                .c((Predicate<PackageInfo>) packageInfo -> {
                     // A manual add overrides the game checks. The remove check runs earlier, so a
                     // package in both sets is still dropped.
                     if (manualAdd.contains(packageInfo.packageName)) {

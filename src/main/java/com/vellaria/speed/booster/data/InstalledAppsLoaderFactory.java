@@ -1,30 +1,30 @@
 package com.vellaria.speed.booster.data;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.executor.ObserveScheduler;
 import com.vellaria.speed.booster.executor.SubscribeScheduler;
 import com.vellaria.speed.booster.util.AppPackageStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all four providers again and returns a new loader. The factory keeps no
  * instance.
  */
-public final class InstalledAppsLoaderFactory implements g_2<InstalledAppsLoader> {
-  private final c_2<App> appProvider;
+public final class InstalledAppsLoaderFactory implements Factory<InstalledAppsLoader> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppPackageStore> labelCacheProvider;
+  private final Provider<AppPackageStore> labelCacheProvider;
 
-  private final c_2<SubscribeScheduler> subscribeSchedulerProvider;
+  private final Provider<SubscribeScheduler> subscribeSchedulerProvider;
 
-  private final c_2<ObserveScheduler> observeSchedulerProvider;
+  private final Provider<ObserveScheduler> observeSchedulerProvider;
 
-  public InstalledAppsLoaderFactory(c_2<App> appProvider,
-      c_2<AppPackageStore> labelCacheProvider, c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+  public InstalledAppsLoaderFactory(Provider<App> appProvider,
+      Provider<AppPackageStore> labelCacheProvider, Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     this.appProvider = appProvider;
     this.labelCacheProvider = labelCacheProvider;
     this.subscribeSchedulerProvider = subscribeSchedulerProvider;
@@ -36,17 +36,17 @@ public final class InstalledAppsLoaderFactory implements g_2<InstalledAppsLoader
     return provideInstance(appProvider, labelCacheProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 
-  public static InstalledAppsLoader provideInstance(c_2<App> appProvider,
-      c_2<AppPackageStore> labelCacheProvider, c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+  public static InstalledAppsLoader provideInstance(Provider<App> appProvider,
+      Provider<AppPackageStore> labelCacheProvider, Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     // The InstalledAppsLoader constructor is package-private, so construction has to stay in this
     // package.
     return new InstalledAppsLoader(appProvider.get(), labelCacheProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
   }
 
-  public static InstalledAppsLoaderFactory newInstance(c_2<App> appProvider,
-      c_2<AppPackageStore> labelCacheProvider, c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+  public static InstalledAppsLoaderFactory newInstance(Provider<App> appProvider,
+      Provider<AppPackageStore> labelCacheProvider, Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     // Wraps the providers without resolving them. Resolution happens later, on each get().
     return new InstalledAppsLoaderFactory(appProvider, labelCacheProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }

@@ -16,11 +16,11 @@ import com.vellaria.speed.booster.util.ObjectUtils;
 import com.vellaria.speed.booster.executor.ObserveScheduler;
 import com.vellaria.speed.booster.executor.SubscribeScheduler;
 
-import e.a.b0;
-import e.a.x0.o;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class LauncherAppScanner extends RxLoader<SortableAppModel,Void> {
 
 
 
-    @a_2
+    @Inject
     LauncherAppScanner(App app, AppPackageStore appPackageStore, AppInfoMapper mapper, SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
         this.app =app;
@@ -54,7 +54,7 @@ public class LauncherAppScanner extends RxLoader<SortableAppModel,Void> {
      * named in the filter and excluded apps are skipped.
      */
     @Override
-    b0<SortableAppModel> createObservable(Void param) {
+    Observable<SortableAppModel> createObservable(Void param) {
 
         Intent appIntent = new Intent(Intent.ACTION_MAIN, null);
         appIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -70,20 +70,20 @@ public class LauncherAppScanner extends RxLoader<SortableAppModel,Void> {
                 packages.add(info.activityInfo.packageName);
             }
         }
-        return b0.f(packages)
-                .c((r<String>) packageName -> !ObjectUtils.isEqual((Object) packageName, (Object) "com.vellaria.anticleaner"))
+        return Observable.f(packages)
+                .c((Predicate<String>) packageName -> !ObjectUtils.isEqual((Object) packageName, (Object) "com.vellaria.anticleaner"))
 
                 .u(labelFunction)
-                .c((r<AppStorageInfo>) app -> !app.isExcluded())
+                .c((Predicate<AppStorageInfo>) app -> !app.isExcluded())
                 .u(mapper.mapFunction)
-                .u((o<InstalledAppModel, SortableAppModel>) SortableAppModel::fromInstalledApp);
+                .u((Function<InstalledAppModel, SortableAppModel>) SortableAppModel::fromInstalledApp);
 
     }
 
     /**
      * load app info from PackageManager
      */
-    private o<String,AppStorageInfo> labelFunction = new o<String, AppStorageInfo>() {
+    private Function<String,AppStorageInfo> labelFunction = new Function<String, AppStorageInfo>() {
         @Override
         public AppStorageInfo apply(String packageName) {
             // Built with a null second argument before the lookup, so an unknown package still

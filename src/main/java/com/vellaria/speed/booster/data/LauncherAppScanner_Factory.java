@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.model.map.AppInfoMapper;
@@ -8,31 +8,31 @@ import com.vellaria.speed.booster.util.AppPackageStore;
 import com.vellaria.speed.booster.executor.ObserveScheduler;
 import com.vellaria.speed.booster.executor.SubscribeScheduler;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds LauncherAppScanner by calling get() on each of its five providers.
  */
-public final class LauncherAppScanner_Factory implements g_2<LauncherAppScanner> {
-  private final c_2<App> appProvider;
+public final class LauncherAppScanner_Factory implements Factory<LauncherAppScanner> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppPackageStore> packageStoreProvider;
+  private final Provider<AppPackageStore> packageStoreProvider;
 
-  private final c_2<AppInfoMapper> mapperProvider;
+  private final Provider<AppInfoMapper> mapperProvider;
 
-  private final c_2<SubscribeScheduler> subscribeSchedulerProvider;
+  private final Provider<SubscribeScheduler> subscribeSchedulerProvider;
 
-  private final c_2<ObserveScheduler> observeSchedulerProvider;
+  private final Provider<ObserveScheduler> observeSchedulerProvider;
 
   /**
    * Only stores the providers. Nothing is read from them until get() is called.
    */
   public LauncherAppScanner_Factory(
-      c_2<App> appProvider,
-      c_2<AppPackageStore> packageStoreProvider,
-      c_2<AppInfoMapper> mapperProvider,
-      c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+      Provider<App> appProvider,
+      Provider<AppPackageStore> packageStoreProvider,
+      Provider<AppInfoMapper> mapperProvider,
+      Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     this.appProvider = appProvider;
     this.packageStoreProvider = packageStoreProvider;
     this.mapperProvider = mapperProvider;
@@ -55,11 +55,11 @@ public final class LauncherAppScanner_Factory implements g_2<LauncherAppScanner>
    * Static entry point, the same as calling the constructor.
    */
   public static LauncherAppScanner_Factory create(
-      c_2<App> appProvider,
-      c_2<AppPackageStore> packageStoreProvider,
-      c_2<AppInfoMapper> mapperProvider,
-      c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+      Provider<App> appProvider,
+      Provider<AppPackageStore> packageStoreProvider,
+      Provider<AppInfoMapper> mapperProvider,
+      Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     return new LauncherAppScanner_Factory(
         appProvider,
         packageStoreProvider,
@@ -73,11 +73,11 @@ public final class LauncherAppScanner_Factory implements g_2<LauncherAppScanner>
    * subscribe scheduler, observe scheduler.
    */
   public static LauncherAppScanner provideInstance(
-      c_2<App> appProvider,
-      c_2<AppPackageStore> packageStoreProvider,
-      c_2<AppInfoMapper> mapperProvider,
-      c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+      Provider<App> appProvider,
+      Provider<AppPackageStore> packageStoreProvider,
+      Provider<AppInfoMapper> mapperProvider,
+      Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     return new LauncherAppScanner(
         appProvider.get(),
         packageStoreProvider.get(),

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import a.i.n.e_2;
+import androidx.core.util.Pair;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,11 +14,11 @@ import com.vellaria.speed.booster.executor.SubscribeScheduler;
 import com.vellaria.speed.booster.model.LauncherAppInfo;
 import com.vellaria.speed.booster.util.AppPackageStore;
 
-import e.a.b0;
-import e.a.e0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public class LauncherAppsLoader extends RxLoader<LauncherAppInfo, Void> {
     private final PackageManager packageManager;
     private final AppPackageStore labelCache;
 
-    @a_2
+    @Inject
     public LauncherAppsLoader(Context context, SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler, AppPackageStore labelCache) {
         super(subscribeScheduler, observeScheduler);
         packageManager = context.getPackageManager();
@@ -41,7 +41,7 @@ public class LauncherAppsLoader extends RxLoader<LauncherAppInfo, Void> {
     }
 
     @Override
-    protected b0<LauncherAppInfo> createObservable(Void params) {
+    protected Observable<LauncherAppInfo> createObservable(Void params) {
         // ACTION_MAIN with CATEGORY_LAUNCHER matches activities shown in the launcher. Flags 0
         // adds no extra filtering.
         final Intent intent = new Intent(Intent.ACTION_MAIN, null);
@@ -78,8 +78,8 @@ public class LauncherAppsLoader extends RxLoader<LauncherAppInfo, Void> {
         }
 
         // The fixed package is filtered again here, because the first pass does not remove it.
-        return b0.f(pkgAppsList)
-                .c((r<String>) pkg -> !e_2.a(pkg, "com.vellaria.anticleaner"))
+        return Observable.f(pkgAppsList)
+                .c((Predicate<String>) pkg -> !Pair.a(pkg, "com.vellaria.anticleaner"))
                 .o(this::loadAppInfo);
     }
 
@@ -88,8 +88,8 @@ public class LauncherAppsLoader extends RxLoader<LauncherAppInfo, Void> {
      * Looks up a single package. An exception is caught inside the lambda, the b call is skipped
      * and onComplete still runs, so that package simply yields no entry.
      */
-    private b0<LauncherAppInfo> loadAppInfo(String pkg) {
-        return b0.a((e0<LauncherAppInfo>) emmitter -> {
+    private Observable<LauncherAppInfo> loadAppInfo(String pkg) {
+        return Observable.a((ObservableOnSubscribe<LauncherAppInfo>) emmitter -> {
             if (emmitter.a()) {
                 return;
             }

@@ -2,30 +2,30 @@ package com.vellaria.speed.booster.data;
 
 import android.content.Context;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.executor.ObserveScheduler;
 import com.vellaria.speed.booster.executor.SubscribeScheduler;
 import com.vellaria.speed.booster.util.AppPackageStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LauncherAppsLoader on every get() and holds no instance of its own.
  */
-public final class LauncherAppsLoaderFactory implements g_2<LauncherAppsLoader> {
-  private final c_2<Context> contextProvider;
+public final class LauncherAppsLoaderFactory implements Factory<LauncherAppsLoader> {
+  private final Provider<Context> contextProvider;
 
-  private final c_2<SubscribeScheduler> subscribeSchedulerProvider;
+  private final Provider<SubscribeScheduler> subscribeSchedulerProvider;
 
-  private final c_2<ObserveScheduler> observeSchedulerProvider;
+  private final Provider<ObserveScheduler> observeSchedulerProvider;
 
-  private final c_2<AppPackageStore> labelCacheProvider;
+  private final Provider<AppPackageStore> labelCacheProvider;
 
-  public LauncherAppsLoaderFactory(c_2<Context> contextProvider,
-          c_2<SubscribeScheduler> subscribeSchedulerProvider,
-          c_2<ObserveScheduler> observeSchedulerProvider,
-          c_2<AppPackageStore> labelCacheProvider) {
+  public LauncherAppsLoaderFactory(Provider<Context> contextProvider,
+          Provider<SubscribeScheduler> subscribeSchedulerProvider,
+          Provider<ObserveScheduler> observeSchedulerProvider,
+          Provider<AppPackageStore> labelCacheProvider) {
     this.contextProvider = contextProvider;
     this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     this.observeSchedulerProvider = observeSchedulerProvider;
@@ -37,10 +37,10 @@ public final class LauncherAppsLoaderFactory implements g_2<LauncherAppsLoader> 
     return provideInstance(contextProvider, subscribeSchedulerProvider, observeSchedulerProvider, labelCacheProvider);
   }
 
-  public static LauncherAppsLoader provideInstance(c_2<Context> contextProvider,
-          c_2<SubscribeScheduler> subscribeSchedulerProvider,
-          c_2<ObserveScheduler> observeSchedulerProvider,
-          c_2<AppPackageStore> labelCacheProvider) {
+  public static LauncherAppsLoader provideInstance(Provider<Context> contextProvider,
+          Provider<SubscribeScheduler> subscribeSchedulerProvider,
+          Provider<ObserveScheduler> observeSchedulerProvider,
+          Provider<AppPackageStore> labelCacheProvider) {
     // Argument order follows the LauncherAppsLoader constructor, which takes the label store last,
     // unlike the other loaders in this package.
     return new LauncherAppsLoader(contextProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), labelCacheProvider.get());
@@ -49,10 +49,10 @@ public final class LauncherAppsLoaderFactory implements g_2<LauncherAppsLoader> 
   /**
    * Wraps the providers without resolving them. Each later get() resolves all four again.
    */
-  public static LauncherAppsLoaderFactory newInstance(c_2<Context> contextProvider,
-          c_2<SubscribeScheduler> subscribeSchedulerProvider,
-          c_2<ObserveScheduler> observeSchedulerProvider,
-          c_2<AppPackageStore> labelCacheProvider) {
+  public static LauncherAppsLoaderFactory newInstance(Provider<Context> contextProvider,
+          Provider<SubscribeScheduler> subscribeSchedulerProvider,
+          Provider<ObserveScheduler> observeSchedulerProvider,
+          Provider<AppPackageStore> labelCacheProvider) {
     return new LauncherAppsLoaderFactory(contextProvider, subscribeSchedulerProvider, observeSchedulerProvider, labelCacheProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Stateless singleton that passes the list to DataManager.sortList and returns that same list
  * object.
  */
-public final class ListTransformer implements o {
+public final class ListTransformer implements Function {
     public static final ListTransformer INSTANCE = new ListTransformer();
 
     private ListTransformer() {}

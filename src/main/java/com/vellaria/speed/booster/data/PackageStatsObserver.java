@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.vellaria.speed.booster.entity.AppStorageInfo;
 import com.vellaria.speed.booster.util.ObjectUtils;
 
-import e.a.d0;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 
@@ -22,10 +22,10 @@ import java.io.File;
  */
 class PackageStatsObserver extends IPackageStatsObserver.Stub {
     final AppCacheLoader outer;
-    final d0 emitter;
+    final ObservableEmitter emitter;
     final String packageName;
 
-    PackageStatsObserver(AppCacheLoader outer, d0 emitter, String packageName) {
+    PackageStatsObserver(AppCacheLoader outer, ObservableEmitter emitter, String packageName) {
         this.outer = outer;
         this.emitter = emitter;
         this.packageName = packageName;

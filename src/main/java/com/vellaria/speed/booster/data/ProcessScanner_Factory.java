@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.model.map.ProcessAppMapper;
@@ -8,31 +8,31 @@ import com.vellaria.speed.booster.util.AppPackageStore;
 import com.vellaria.speed.booster.executor.ObserveScheduler;
 import com.vellaria.speed.booster.executor.SubscribeScheduler;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds ProcessScanner by calling get() on each of its five providers.
  */
-public final class ProcessScanner_Factory implements g_2<ProcessScanner> {
-  private final c_2<App> appProvider;
+public final class ProcessScanner_Factory implements Factory<ProcessScanner> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppPackageStore> packageStoreProvider;
+  private final Provider<AppPackageStore> packageStoreProvider;
 
-  private final c_2<ProcessAppMapper> mapperProvider;
+  private final Provider<ProcessAppMapper> mapperProvider;
 
-  private final c_2<SubscribeScheduler> subscribeSchedulerProvider;
+  private final Provider<SubscribeScheduler> subscribeSchedulerProvider;
 
-  private final c_2<ObserveScheduler> observeSchedulerProvider;
+  private final Provider<ObserveScheduler> observeSchedulerProvider;
 
   /**
    * Only stores the providers. Nothing is read from them until get() is called.
    */
   public ProcessScanner_Factory(
-      c_2<App> appProvider,
-      c_2<AppPackageStore> packageStoreProvider,
-      c_2<ProcessAppMapper> mapperProvider,
-      c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+      Provider<App> appProvider,
+      Provider<AppPackageStore> packageStoreProvider,
+      Provider<ProcessAppMapper> mapperProvider,
+      Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     this.appProvider = appProvider;
     this.packageStoreProvider = packageStoreProvider;
     this.mapperProvider = mapperProvider;
@@ -55,11 +55,11 @@ public final class ProcessScanner_Factory implements g_2<ProcessScanner> {
    * Static entry point, the same as calling the constructor.
    */
   public static ProcessScanner_Factory create(
-      c_2<App> appProvider,
-      c_2<AppPackageStore> packageStoreProvider,
-      c_2<ProcessAppMapper> mapperProvider,
-      c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+      Provider<App> appProvider,
+      Provider<AppPackageStore> packageStoreProvider,
+      Provider<ProcessAppMapper> mapperProvider,
+      Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     return new ProcessScanner_Factory(
         appProvider,
         packageStoreProvider,
@@ -73,11 +73,11 @@ public final class ProcessScanner_Factory implements g_2<ProcessScanner> {
    * subscribe scheduler, observe scheduler.
    */
   public static ProcessScanner provideInstance(
-      c_2<App> appProvider,
-      c_2<AppPackageStore> packageStoreProvider,
-      c_2<ProcessAppMapper> mapperProvider,
-      c_2<SubscribeScheduler> subscribeSchedulerProvider,
-      c_2<ObserveScheduler> observeSchedulerProvider) {
+      Provider<App> appProvider,
+      Provider<AppPackageStore> packageStoreProvider,
+      Provider<ProcessAppMapper> mapperProvider,
+      Provider<SubscribeScheduler> subscribeSchedulerProvider,
+      Provider<ObserveScheduler> observeSchedulerProvider) {
     return new ProcessScanner(
         appProvider.get(),
         packageStoreProvider.get(),

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import a.i.n.e_2;
+import androidx.core.util.Pair;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -22,11 +22,11 @@ import com.vellaria.speed.booster.util.SdkVersionHelper;
 import com.vellaria.speed.booster.executor.ObserveScheduler;
 import com.vellaria.speed.booster.executor.SubscribeScheduler;
 
-import e.a.b0;
-import e.a.x0.o;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.Comparator;
 import java.util.List;
@@ -47,7 +47,7 @@ public class RunningAppScanner extends RxLoader<List<AppInfo2>,Void> {
     private RunningAppMapper mapper;
     private AppPackageStore appPackageStore;
 
-    @a_2
+    @Inject
     RunningAppScanner(App app, AppPackageStore appPackageStore, RunningAppMapper mapper, SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
         this.app = app;
@@ -63,21 +63,21 @@ public class RunningAppScanner extends RxLoader<List<AppInfo2>,Void> {
      * dropped. Excluded entries and those without app info are removed before mapping.
      */
     @Override
-    b0<List<AppInfo2>> createObservable(Void param) {
+    Observable<List<AppInfo2>> createObservable(Void param) {
 
         return new RunningProcessSource(app)
                 .q(ProcessOperators.toTaskProcess())
                 .u(memoryFunction)
-                .c((r<TaskProcess>) taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
+                .c((Predicate<TaskProcess>) taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
                         taskProcess.getMemory() > 0L)
 
                 .u(labelFunction)
-                .c((r<TaskProcess>) taskProcess -> !taskProcess.isExcluded() && taskProcess.getApplicationInfo() != null)
+                .c((Predicate<TaskProcess>) taskProcess -> !taskProcess.isExcluded() && taskProcess.getApplicationInfo() != null)
                 .u(mapper.mapFunction)
                 .b((Comparator<AppInfo2>) (a, b) -> {
-                    // Selected entries sort before unselected ones. Within the e_2.a branch, the
+                    // Selected entries sort before unselected ones. Within the Pair.a branch, the
                     // larger memory comes first.
-                    if (e_2.a(a.isSelected(), b.isSelected())) {
+                    if (Pair.a(a.isSelected(), b.isSelected())) {
                         return Long.compare(b.getMemory(), a.getMemory());
                     }
                     if (a.isSelected()) {
@@ -104,7 +104,7 @@ public class RunningAppScanner extends RxLoader<List<AppInfo2>,Void> {
     /**
      * load memory for each task
      */
-    private o<TaskProcess,TaskProcess> memoryFunction = new o<TaskProcess, TaskProcess>() {
+    private Function<TaskProcess,TaskProcess> memoryFunction = new Function<TaskProcess, TaskProcess>() {
         @Override
         public TaskProcess apply(TaskProcess process) {
 
@@ -135,7 +135,7 @@ public class RunningAppScanner extends RxLoader<List<AppInfo2>,Void> {
     /**
      * load app info from PackageManager
      */
-    private o<TaskProcess,TaskProcess> labelFunction = new o<TaskProcess,TaskProcess>() {
+    private Function<TaskProcess,TaskProcess> labelFunction = new Function<TaskProcess,TaskProcess>() {
         @Override
         public TaskProcess apply(TaskProcess process) {
             try {

@@ -1,14 +1,14 @@
 package com.vellaria.speed.booster.data;
 
-import c.l.p;
+import dagger.internal.Preconditions;
 
 import com.vellaria.speed.booster.executor.ObserveScheduler;
 import com.vellaria.speed.booster.executor.SubscribeScheduler;
 
-import e.a.a1.e_2;
-import e.a.b0;
-import e.a.u0.b_2;
-import e.a.u0.c_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for loaders whose subclasses only build the stream. execute attaches the given subscriber
@@ -18,26 +18,26 @@ public abstract class RxLoader<T, Params> {
 
     private final SubscribeScheduler subscribeScheduler;
     private final ObserveScheduler observeScheduler;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     RxLoader(SubscribeScheduler subscribeScheduler, ObserveScheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
 
-    abstract b0<T> createObservable(Params queryParams);
+    abstract Observable<T> createObservable(Params queryParams);
 
 
-    public void execute(e_2<T> disposableSubscriber, Params queryParams) {
-        p.a(disposableSubscriber);
+    public void execute(DisposableObserver<T> disposableSubscriber, Params queryParams) {
+        Preconditions.a(disposableSubscriber);
 
-        b0<T> observable = createObservable(queryParams)
-                .c(e.a.e1.b_2.a(subscribeScheduler))
+        Observable<T> observable = createObservable(queryParams)
+                .c(io.reactivex.schedulers.Schedulers.a(subscribeScheduler))
                 .a(observeScheduler.getScheduler());
 
-        final c_2 disposable = observable.f(disposableSubscriber);
+        final Disposable disposable = observable.f(disposableSubscriber);
         addDisposable(disposable);
     }
 
@@ -46,7 +46,7 @@ public abstract class RxLoader<T, Params> {
      */
     public final void reset() {
         dispose();
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     public void dispose() {
@@ -56,9 +56,9 @@ public abstract class RxLoader<T, Params> {
         }
     }
 
-    private void addDisposable(c_2 disposable) {
-        p.a(disposable);
-        p.a(disposables);
+    private void addDisposable(Disposable disposable) {
+        Preconditions.a(disposable);
+        Preconditions.a(disposables);
         disposables.b(disposable);
     }
 }

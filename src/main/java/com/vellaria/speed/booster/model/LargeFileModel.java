@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.FileUtils;
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.model.item.CacheItem;
 import com.vellaria.speed.booster.model.map.MediaInfoModel;
@@ -25,7 +25,7 @@ public class LargeFileModel extends MediaInfoModel implements CacheItem {
         // For an empty path, name and filePaths stay null. filePaths() then returns null rather
         // than an empty list.
         if (!TextUtils.isEmpty(path)) {
-            name = p.s(path);
+            name = FileUtils.s(path);
             filePaths = Collections.singletonList(path);
         }
         // New items always start unselected.

@@ -24,7 +24,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -39,10 +39,10 @@ import com.vellaria.speed.booster.util.SdkVersionHelper;
 import com.vellaria.speed.booster.util.ThreadUtil;
 import com.vellaria.speed.booster.view.applock.AppLockView;
 
-import e.a.b0;
-import e.a.s0.d.a_2;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class AppLockService extends Service {
     private static final String TAG = "AppLockService";
     public static final int FOREGROUND_ID = 20;
 
-    private c_2 pollingSubscription;
+    private Disposable pollingSubscription;
 
     private BroadcastReceiver screenReceiver = null;
 
@@ -390,16 +390,16 @@ public class AppLockService extends Service {
         // Stopping first keeps repeated starts, from onStartCommand and from screen-on, from
         // stacking more than one polling subscription.
         stopPolling(); // reset
-        e.a.e1.b_2.b().a(() -> {
+        io.reactivex.schedulers.Schedulers.b().a(() -> {
             // The enabled flag is checked once per start. If app lock is off at that moment, no
             // polling runs until the next start.
             if (!AppPrefs.isAppLockEnabled()) {
                 return;
             }
-            pollingSubscription = b0.d(200, 200, TimeUnit.MICROSECONDS, a_2.a())
-                    .b((g_2<Long>) tick -> {
+            pollingSubscription = Observable.d(200, 200, TimeUnit.MICROSECONDS, AndroidSchedulers.a())
+                    .b((Consumer<Long>) tick -> {
                         checkForegroundPackage();
-                    }, (g_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
 
                     });
         });
@@ -453,7 +453,7 @@ public class AppLockService extends Service {
      * creates it. An empty id counts as disabled. Below API 26 the result does not depend on
      * channelId.
      */
-    public static boolean isChannelEnabled(Context context, @o0 String channelId) {
+    public static boolean isChannelEnabled(Context context, @Nullable String channelId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (TextUtils.isEmpty(channelId)) {
                 return false;
@@ -487,7 +487,7 @@ public class AppLockService extends Service {
                     stopPolling();
                     // After polling stops, AppPrefs.clearPackagesDetail is run as a Runnable
                     // instead of inside onReceive.
-                    e.a.e1.b_2.b().a((Runnable) AppPrefs::clearPackagesDetail);
+                    io.reactivex.schedulers.Schedulers.b().a((Runnable) AppPrefs::clearPackagesDetail);
                     break;
             }
         }

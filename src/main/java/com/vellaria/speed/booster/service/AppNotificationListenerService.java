@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.service;
 
-import a.i.n.e_2;
+import androidx.core.util.Pair;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -30,9 +30,9 @@ import com.vellaria.speed.booster.rx.RxSchedulers;
 import com.vellaria.speed.booster.ui.notificationclean.NotificationCleanActivity;
 import com.vellaria.speed.booster.settings.AppSettings;
 
-import e.a.b0;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
     public static List<NotificationModel> cleanNotifications = new ArrayList<>();
 
 
-    private c_2 pollingSubscription;
+    private Disposable pollingSubscription;
 
     /**
      * Written by the settings observer and read in the notification callbacks.
@@ -117,7 +117,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         try {
-            if (sbn != null && sbn.isClearable() && !e_2.a(sbn.getPackageName(), getPackageName())) {
+            if (sbn != null && sbn.isClearable() && !Pair.a(sbn.getPackageName(), getPackageName())) {
                 // Nothing is collected while cleaning is off.
                 if (!cleanEnabled.get()) {
                     return;
@@ -270,7 +270,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             cancelCleanNotification();
             return;
         }
-        pollingSubscription = b0.n(models)
+        pollingSubscription = Observable.n(models)
                 .u(notificationModels -> {
                     RemoteViews views = new RemoteViews(getPackageName(), R.layout.notification_clean_apps);
                     views.setOnClickPendingIntent(R.id.btn_clear, createClearAllIntent());
@@ -323,7 +323,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
                     return notification;
                 })
                 .a(RxSchedulers.ioToMain())
-                .i((g_2<Notification>) notification -> {
+                .i((Consumer<Notification>) notification -> {
                     // Posting under the fixed NOTIFICATION_ID replaces the previous summary.
                     NotificationManagerCompat.a(this).a(NOTIFICATION_ID, notification);
                 });

@@ -58,10 +58,10 @@ import com.vellaria.speed.booster.util.ThreadUtil;
 import com.vellaria.speed.booster.view.applock.AppLockView;
 import com.wang.avi.R;
 
-import e.a.b0;
-import e.a.e1.b_2;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class NotificationService extends Service {
     private UsageStatsManager usageStatsManager;
     private UsageEvents.Event usageEvent;
 
-    private c_2 monitorTimer;
+    private Disposable monitorTimer;
 
     private static WifiManager wifiManager;
 
@@ -117,7 +117,7 @@ public class NotificationService extends Service {
 
         DebugLog.logD(TAG, "zzz---- startService: here");
         try{
-            e.a.s0.d.a_2.a().a(()->{
+            io.reactivex.android.schedulers.AndroidSchedulers.a().a(()->{
                 // On O and later the start waits for the current thread's message queue to go
                 // idle. Returning false removes the idle handler, so the service is started only
                 // once per call.
@@ -361,17 +361,17 @@ public class NotificationService extends Service {
      */
     private void startMonitoring(){
         stopMonitoring();
-        b_2.b().a(()-> {
+        Schedulers.b().a(()-> {
             if (!AppPrefs.isAppLockEnabled()){
                 return;
             }
             if (!AppPrefs.hasPassword()){
                 return;
             }
-            monitorTimer = b0.d(200, 200, TimeUnit.MICROSECONDS, e.a.s0.d.a_2.a())
-                    .b((g_2<Long>) tick -> {
+            monitorTimer = Observable.d(200, 200, TimeUnit.MICROSECONDS, io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .b((Consumer<Long>) tick -> {
                         checkForegroundApp();
-                    }, (g_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                     });
         });
     }
@@ -553,7 +553,7 @@ public class NotificationService extends Service {
             }
 
             // The notification is rebuilt afterwards so its views reflect the new state.
-            b_2.b().b().a(()-> refreshNotificationViews());
+            Schedulers.b().b().a(()-> refreshNotificationViews());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -679,12 +679,12 @@ public class NotificationService extends Service {
                     } else {
                         FlashlightUtil.turnOnFlashlight(NotificationService.this);
                     }
-                    b_2.b().b().a(()-> refreshNotificationViews());
+                    Schedulers.b().b().a(()-> refreshNotificationViews());
                     AnalyticsLogger.logEvent2("Noti_Click_FlashLight");
                     break;
 
                 case ConnectivityManager.CONNECTIVITY_ACTION:
-                    b_2.b().b().a(()-> refreshNotificationViews());
+                    Schedulers.b().b().a(()-> refreshNotificationViews());
                     break;
 
                 case "com.vellaria.anticleaner.notification.toggle.testSpeed":
@@ -699,7 +699,7 @@ public class NotificationService extends Service {
 
                 case Intent.ACTION_SCREEN_OFF:
                     stopMonitoring();
-                    b_2.b().a(()->AppPrefs.clearPackagesDetail());
+                    Schedulers.b().a(()->AppPrefs.clearPackagesDetail());
                     break;
                 default:
                     break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.util.ObjectUtils;
@@ -464,9 +464,9 @@ public class AppSettings {
      */
     public class SettingsLiveData {
 
-        private final s<Boolean> cleanSwitchLiveData = new s<>();
-        private final s<Set<String>> cleanAppsLiveData = new s<>();
-        private final s<Integer> vipTypeLiveData = new s<>();
+        private final MutableLiveData<Boolean> cleanSwitchLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Set<String>> cleanAppsLiveData = new MutableLiveData<>();
+        private final MutableLiveData<Integer> vipTypeLiveData = new MutableLiveData<>();
 
         public LiveData<Boolean> getCleanSwitchLiveData() {
             return cleanSwitchLiveData;

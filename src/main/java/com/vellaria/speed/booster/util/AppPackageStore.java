@@ -9,9 +9,9 @@ import com.google.gson.GsonBuilder;
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.model.ScanItem;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
-@f.a.f_2
+@javax.inject.Singleton
 public class AppPackageStore {
     /**
      * All keys live in this one preferences file; per-package keys are the package name plus a
@@ -29,7 +29,7 @@ public class AppPackageStore {
 
     private Gson gson = new GsonBuilder().create();
 
-    @a_2
+    @Inject
     AppPackageStore(App app){
         // Opens the same file that getStoredValue reads, so both see the same values.
         prefs = app.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);

@@ -2,23 +2,23 @@ package com.vellaria.speed.booster.util;
 
 import com.vellaria.speed.booster.App;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
-public final class AppPackageStoreFactory implements c.l.g_2<AppPackageStore> {
-  private final c_2<App> appProvider;
+public final class AppPackageStoreFactory implements dagger.internal.Factory<AppPackageStore> {
+  private final Provider<App> appProvider;
 
-  public AppPackageStoreFactory(c_2<App> appProvider) {
+  public AppPackageStoreFactory(Provider<App> appProvider) {
     this.appProvider = appProvider;
   }
 
-  public static AppPackageStoreFactory create(c_2<App> appProvider) {
+  public static AppPackageStoreFactory create(Provider<App> appProvider) {
     return new AppPackageStoreFactory(appProvider);
   }
 
   /**
    * Pulls the App from the provider on each call, so every get() returns a new store.
    */
-  public static AppPackageStore newInstance(c_2<App> appProvider) {
+  public static AppPackageStore newInstance(Provider<App> appProvider) {
     return new AppPackageStore(appProvider.get());
   }
 

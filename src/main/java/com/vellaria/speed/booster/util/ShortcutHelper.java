@@ -24,16 +24,16 @@ public class ShortcutHelper {
     }
 
     private static void pinShortcut(Context context){
-        if(androidx.core.content.i.f_2.g(context) ){
+        if(androidx.core.content.pm.ShortcutManagerCompat.g(context) ){
 
-            androidx.core.content.i.d_2 pinShortcutInfo =
-                    new androidx.core.content.i.d_2.a_2(context, "tap_one")
+            androidx.core.content.pm.ShortcutInfoCompat pinShortcutInfo =
+                    new androidx.core.content.pm.ShortcutInfoCompat.Builder(context, "tap_one")
                             .a(IconCompat.a(context, R.mipmap.ic_boost_shortcut))
                             .c(context.getResources().getString(R.string.shortcut_title))
                             .a(new Intent(context, OneTapBoostActivity.class).setAction(Intent.ACTION_VIEW))
                             .a();
 
-            androidx.core.content.i.f_2.a(context,pinShortcutInfo,null);
+            androidx.core.content.pm.ShortcutManagerCompat.a(context,pinShortcutInfo,null);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.util;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.graphics.Typeface;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class TypefaceCache {
 
-    private static final Map<String, Typeface> cache = new a_2<>();
+    private static final Map<String, Typeface> cache = new ArrayMap<>();
 
     public static Typeface loadTypeface(String path) {
         try {

@@ -107,7 +107,7 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
 
         // Finishes the activity when a StateEvent with type 1 arrives, bound to this activity's
         // lifecycle.
-        b.e.a.i.a_2.a()
+        base.event.bus.rx.RxBus.a()
                 .a(StateEvent.class)
                 .a(Live.bindToLifecycle(this))
                 .c(e -> e.type == 1)

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b.c.a.f_2;
-import b.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vellaria.anticleaner.R;
@@ -77,9 +77,9 @@ public class BatteryChargingFragment extends Fragment implements BackPressHandle
         if (apps.size() > 0 && currentIndex < apps.size()) {
             AppInfo app = apps.get(currentIndex);
 
-            f_2.a(this)
+            Glide.a(this)
                     .a(app.getIcon())
-                    .a(g_2.Z())
+                    .a(RequestOptions.Z())
                     .a(iconView);
 
             // The counter is 1-based and reads against the "/total" text, for example "3" next to

@@ -26,10 +26,10 @@ import com.vellaria.speed.booster.util.PermissionUtil;
 import com.vellaria.speed.booster.util.SdkVersionHelper;
 import com.vellaria.speed.booster.viewmodel.battery.BatteryDetailViewModel;
 
-import e.a.x0.g_2;
-import e.a.x0.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 import java.util.Random;
@@ -44,7 +44,7 @@ public class BatteryDetailFragment extends BaseLifecycleFragment implements Clic
 
     private FragmentScopedHolder<OptimizeBinding> dataBindingHolder;
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private BatteryViewModel batteryViewModel;
@@ -77,12 +77,12 @@ public class BatteryDetailFragment extends BaseLifecycleFragment implements Clic
         appListViewModel.getDetailItems().a(this, list -> {
 
                     // show every detail row except the charging and battery status entries
-                    e.a.b0.f(list)
-                            .c((r<Pair>) pair -> !((String) pair.first).equalsIgnoreCase(getContext().getString(R.string.charging_status))
+                    io.reactivex.Observable.f(list)
+                            .c((Predicate<Pair>) pair -> !((String) pair.first).equalsIgnoreCase(getContext().getString(R.string.charging_status))
                                     && !((String) pair.first).equalsIgnoreCase(getContext().getString(R.string.battery_status)))
                             .L()
-                            .a(e.a.s0.d.a_2.a())
-                            .e((g_2<List>) items -> {
+                            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .e((Consumer<List>) items -> {
                                 adapter.setDetails(items);
                             });
                 }

@@ -2,22 +2,22 @@ package com.vellaria.speed.booster.ui.battery;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Assigns the view model factory to the fragment's package-private field. That field must stay
  * non-private for injectViewModelFactory to set it.
  */
-public final class BatteryDetailFragmentMembersInjector implements g_2<BatteryDetailFragment> {
-    private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class BatteryDetailFragmentMembersInjector implements MembersInjector<BatteryDetailFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public BatteryDetailFragmentMembersInjector(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public BatteryDetailFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static g_2<BatteryDetailFragment> create(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<BatteryDetailFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new BatteryDetailFragmentMembersInjector(viewModelFactoryProvider);
     }
 

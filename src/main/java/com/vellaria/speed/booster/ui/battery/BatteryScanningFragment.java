@@ -102,10 +102,10 @@ public class BatteryScanningFragment extends BaseLifecycleFragment implements Ba
             binding.imgRotateOuter.setRotation(0);
             binding.imgRotateInner.setRotation(0);
 
-            androidx.core.view.h0.a(binding.imgRotateOuter).c(-360.0F).a(1000L).a(new LinearInterpolator())
+            androidx.core.view.ViewCompat.a(binding.imgRotateOuter).c(-360.0F).a(1000L).a(new LinearInterpolator())
                     .a(() -> ThreadUtil.runOnUiThread(this::startRotation)).e();
 
-            androidx.core.view.h0.a(binding.imgRotateInner).c(-360.0F).a(1000L).a(new LinearInterpolator())
+            androidx.core.view.ViewCompat.a(binding.imgRotateInner).c(-360.0F).a(1000L).a(new LinearInterpolator())
                     .a(() -> ThreadUtil.runOnUiThread(this::startRotation)).e();
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,8 +160,8 @@ public class BatteryScanningFragment extends BaseLifecycleFragment implements Ba
     public void onDestroy() {
         super.onDestroy();
 
-        androidx.core.view.h0.a(binding.imgRotateOuter).a();
-        androidx.core.view.h0.a(binding.imgRotateInner).a();
+        androidx.core.view.ViewCompat.a(binding.imgRotateOuter).a();
+        androidx.core.view.ViewCompat.a(binding.imgRotateInner).a();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import b.c.a.f_2;
-import b.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.BatteryUsageItemBinding;
@@ -39,9 +39,9 @@ public class BatteryUsageAdapter extends BaseListAdapter<AppInfo, BatteryUsageIt
         Context context = binding.getRoot().getContext();
 
         binding.txtAppName.setText(item.getAppName());
-        f_2.f(context)
+        Glide.f(context)
                 .a(item.getIcon())
-                .a(g_2.k(android.R.drawable.sym_def_app_icon))
+                .a(RequestOptions.k(android.R.drawable.sym_def_app_icon))
                 .a(binding.imgAppIcon);
 
 

@@ -17,10 +17,10 @@ import com.vellaria.speed.booster.model.SelectableAppInfo;
 import com.vellaria.speed.booster.util.MemoryUtil;
 import com.vellaria.speed.booster.util.ThreadUtil;
 
-import e.a.a1.e_2;
-import e.a.b0;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class BatteryViewModel extends AndroidViewModel {
 	private String resultDesc;
 	private String resultTitle;
 
-	@a_2
+	@Inject
 	BatteryViewModel(App application, ProcessScanner appScanner) {
 		super(application);
 		scanner = appScanner;
@@ -125,7 +125,7 @@ public class BatteryViewModel extends AndroidViewModel {
 
 		killAppsInBackground();
 
-		b0.f(selectedApps)
+		Observable.f(selectedApps)
 				.c(SelectableAppInfo::isSelected)
 				.L()
 				.a(appInfos -> {
@@ -151,7 +151,7 @@ public class BatteryViewModel extends AndroidViewModel {
 	@SuppressLint("CheckResult")
 	void updateResultSummary() {
 
-		b0.f(selectedApps)
+		Observable.f(selectedApps)
 				.c(SelectableAppInfo::isSelected)
 				.u(BaseAppInfo::getPackageName)
 				.L()
@@ -177,7 +177,7 @@ public class BatteryViewModel extends AndroidViewModel {
 	 * Other apps keep the flag they arrived with.
 	 */
 	void startScan() {
-		scanner.execute(new e_2<List<AppInfo>>() {
+		scanner.execute(new DisposableObserver<List<AppInfo>>() {
 
 			@Override
 			public void b(List<AppInfo> o) {
@@ -234,7 +234,7 @@ public class BatteryViewModel extends AndroidViewModel {
 	 * is the shown way to finish it.
 	 */
 	void startQuickScan() {
-		scanner.execute(new e_2<List<AppInfo>>() {
+		scanner.execute(new DisposableObserver<List<AppInfo>>() {
 
 			@Override
 			public void b(List<AppInfo> o) {
@@ -294,7 +294,7 @@ public class BatteryViewModel extends AndroidViewModel {
 	@SuppressLint("CheckResult")
 	void killAppsInBackground() {
 
-		b0.f(selectedApps)
+		Observable.f(selectedApps)
 				.c(SelectableAppInfo::isSelected)
 				.u(BaseAppInfo::getPackageName)
 				.L()

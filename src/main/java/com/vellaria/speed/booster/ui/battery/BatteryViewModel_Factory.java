@@ -1,31 +1,31 @@
 package com.vellaria.speed.booster.ui.battery;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.data.ProcessScanner;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new BatteryViewModel and asks both providers again. No instance is cached.
  */
-public final class BatteryViewModel_Factory implements g_2<BatteryViewModel> {
+public final class BatteryViewModel_Factory implements Factory<BatteryViewModel> {
 
-    private final c_2<App> appProvider;
+    private final Provider<App> appProvider;
 
-    private final c_2<ProcessScanner> scannerProvider;
+    private final Provider<ProcessScanner> scannerProvider;
 
-    public BatteryViewModel_Factory(c_2<App> appProvider, c_2<ProcessScanner> scannerProvider) {
+    public BatteryViewModel_Factory(Provider<App> appProvider, Provider<ProcessScanner> scannerProvider) {
         this.appProvider = appProvider;
         this.scannerProvider = scannerProvider;
     }
 
-    public static BatteryViewModel_Factory create(c_2<App> appProvider, c_2<ProcessScanner> scannerProvider) {
+    public static BatteryViewModel_Factory create(Provider<App> appProvider, Provider<ProcessScanner> scannerProvider) {
         return new BatteryViewModel_Factory(appProvider, scannerProvider);
     }
 
-    public static BatteryViewModel provideInstance(c_2<App> appProvider, c_2<ProcessScanner> scannerProvider) {
+    public static BatteryViewModel provideInstance(Provider<App> appProvider, Provider<ProcessScanner> scannerProvider) {
         return new BatteryViewModel(appProvider.get(), scannerProvider.get());
     }
 

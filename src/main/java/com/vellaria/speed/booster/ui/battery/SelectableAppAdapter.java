@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import b.c.a.f_2;
-import b.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.RunningAppItemBinding;
@@ -143,9 +143,9 @@ public class SelectableAppAdapter extends BaseListAdapter<AppInfo, RunningAppIte
     protected void bindViewHolder(RunningAppItemBinding binding, AppInfo item) {
         binding.setApp(item);
         binding.txtAppName.setText(item.getAppName());
-        f_2.f(binding.getRoot().getContext())
+        Glide.f(binding.getRoot().getContext())
                 .a(item.getIcon())
-                .a(g_2.k(android.R.drawable.sym_def_app_icon))
+                .a(RequestOptions.k(android.R.drawable.sym_def_app_icon))
                 .a(binding.imgAppIcon);
     }
 

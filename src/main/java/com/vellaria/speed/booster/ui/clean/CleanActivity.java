@@ -23,15 +23,15 @@ import com.vellaria.speed.booster.ui.common.OptimzeResultActivity;
 import com.vellaria.speed.booster.util.PermissionUtil;
 import com.vellaria.speed.booster.util.SdkVersionHelper;
 import com.vellaria.speed.booster.worker.WidgetWorkerHelper;
-import com.tbruyelle.rxpermissions2.a_2;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import e.a.x0.g_2;
-import e.a.x0.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -76,11 +76,11 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
 
         // Finishes this screen when a StateEvent of type 2 arrives. The subscription is tied to
         // this activity's lifecycle through Live.bindLifecycle.
-        b.e.a.i.a_2.a().a(StateEvent.class)
+        base.event.bus.rx.RxBus.a().a(StateEvent.class)
                 .a(Live.bindLifecycle(this))
-                .c((r<StateEvent>) stateEvent -> stateEvent.type == 2)
+                .c((Predicate<StateEvent>) stateEvent -> stateEvent.type == 2)
                 .a(RxSchedulers.mainThread())
-                .i((g_2<StateEvent>) stateEvent -> finish());
+                .i((Consumer<StateEvent>) stateEvent -> finish());
     }
 
     private void openResult() {
@@ -113,14 +113,14 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
             // dropped.
             if(SdkVersionHelper.isSdkAtLeast(30) && PermissionUtil.hasManageStoragePermission()){
                 viewModel.executeIntalledAppScan();
-                viewModel.executeLargeFiles(a.q.b.a_2.a(this));
+                viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.a(this));
             }else {
-                new b_2(this).e("android.permission.WRITE_EXTERNAL_STORAGE").b((g_2<a_2>) permission -> {
+                new RxPermissions(this).e("android.permission.WRITE_EXTERNAL_STORAGE").b((Consumer<Permission>) permission -> {
                     viewModel.executeIntalledAppScan();
                     if (permission.b) {
-                        viewModel.executeLargeFiles(a.q.b.a_2.a(this));
+                        viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.a(this));
                     }
-                }, (g_2<Throwable>) e -> {});
+                }, (Consumer<Throwable>) e -> {});
             }
         } else {
             //show finish at 2s

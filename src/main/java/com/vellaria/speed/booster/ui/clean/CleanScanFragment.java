@@ -162,7 +162,7 @@ public class CleanScanFragment extends BaseLifecycleFragment implements ClickCal
 
         binding.recyclerList.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
 
-        RecyclerView.ItemAnimator itemAnimator = new eu.davidea.flexibleadapter.common.a_2();
+        RecyclerView.ItemAnimator itemAnimator = new eu.davidea.flexibleadapter.common.FlexibleItemAnimator();
         itemAnimator.a(200L);
         itemAnimator.d(0L);
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.App;
@@ -23,10 +23,10 @@ import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.util.AnalyticsLogger;
 import com.vellaria.speed.booster.util.AppConstants;
 
-import e.a.a1.e_2;
-import e.a.b0;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -49,25 +49,25 @@ public class CleanViewModel extends AndroidViewModel {
     private CleanManager useCase;
     private SettingsRepository fileScanningFlowUseCase;
 
-    private c_2 initDisposable;
-    private c_2 finishDisposable;
+    private Disposable initDisposable;
+    private Disposable finishDisposable;
 
     private List<InstalledAppModel> appModelList;
 
-    private s<List<InstalledAppModel>> installedAppLiveData = new s<>();
-    private s<List<CacheItem>> apkLiveData = new s<>();
-    private s<List<CacheItem>> tempCacheLiveData = new s<>();
-    private s<List<CacheItem>> adCacheLiveData = new s<>();
-    private s<List<CacheItem>> largeFileLiveData = new s<>();
-    private s<Boolean> appScanFinishLiveData = new s<>();
-    private s<Void> cleanOptimizeLiveData = new s<>();
+    private MutableLiveData<List<InstalledAppModel>> installedAppLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<CacheItem>> apkLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<CacheItem>> tempCacheLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<CacheItem>> adCacheLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<CacheItem>> largeFileLiveData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> appScanFinishLiveData = new MutableLiveData<>();
+    private MutableLiveData<Void> cleanOptimizeLiveData = new MutableLiveData<>();
 
-    private s<Integer> adCacheProgressLiveData = new s<>();
-    private s<Integer> cacheJunkProgressLiveData = new s<>();
-    private s<Integer> obsoleteApkProgressLiveData = new s<>();
-    private s<Integer> residualFileProgressLiveData = new s<>();
+    private MutableLiveData<Integer> adCacheProgressLiveData = new MutableLiveData<>();
+    private MutableLiveData<Integer> cacheJunkProgressLiveData = new MutableLiveData<>();
+    private MutableLiveData<Integer> obsoleteApkProgressLiveData = new MutableLiveData<>();
+    private MutableLiveData<Integer> residualFileProgressLiveData = new MutableLiveData<>();
 
-    private s<Long> totalJunkSizeLiveData = new s<>();
+    private MutableLiveData<Long> totalJunkSizeLiveData = new MutableLiveData<>();
 
     private boolean isAppScanFinished = false;
     private boolean isFileScanFinished = false;
@@ -115,9 +115,9 @@ public class CleanViewModel extends AndroidViewModel {
 
             cacheJunkProgressLiveData.b(100);
             adCacheProgressLiveData.b(100);
-            b0.a(b0.a(1, 20, 0, 10, TimeUnit.MILLISECONDS).a(e.a.s0.d.a_2.a()).f((g_2<Long>) (aLong) -> obsoleteApkProgressLiveData.b(aLong.intValue() * 5)),
-                    b0.a(1, 20, 0, 10, TimeUnit.MILLISECONDS).a(e.a.s0.d.a_2.a()).f((g_2<Long>) (aLong) -> residualFileProgressLiveData.b(aLong.intValue() * 5)))
-                    .a(e.a.s0.d.a_2.a())
+            Observable.a(Observable.a(1, 20, 0, 10, TimeUnit.MILLISECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).f((Consumer<Long>) (aLong) -> obsoleteApkProgressLiveData.b(aLong.intValue() * 5)),
+                    Observable.a(1, 20, 0, 10, TimeUnit.MILLISECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).f((Consumer<Long>) (aLong) -> residualFileProgressLiveData.b(aLong.intValue() * 5)))
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .c(() -> new Handler().postDelayed(() -> appScanFinishLiveData.b(true), 300))
                     .G();
         }
@@ -296,7 +296,7 @@ public class CleanViewModel extends AndroidViewModel {
     public void controlNotification() {
         if (!AppSettings.isNotificationToggleOn(getApplication()) && !AppSettings.isNotificationClosed(getApplication())) {
             AppSettings.setNotificationToggle(getApplication(), true);
-            b.e.a.i.a_2.a().a(StateEvent.create(3));
+            base.event.bus.rx.RxBus.a().a(StateEvent.create(3));
             NotificationService.start(getApplication());
         }
     }
@@ -312,7 +312,7 @@ public class CleanViewModel extends AndroidViewModel {
 
         cacheJunkProgressLiveData.b(5);
 
-        useCase.scanInstalledApps(new e_2<List<InstalledAppModel>>() {
+        useCase.scanInstalledApps(new DisposableObserver<List<InstalledAppModel>>() {
             @Override
             protected void b() {
 
@@ -347,7 +347,7 @@ public class CleanViewModel extends AndroidViewModel {
             }
         }, null);
 
-        fileScanningFlowUseCase.scanFiles(new e_2<CacheItem>() {
+        fileScanningFlowUseCase.scanFiles(new DisposableObserver<CacheItem>() {
 
             private ArrayList<CacheItem> apkList = new ArrayList<>();
             private ArrayList<CacheItem> adCacheList = new ArrayList<>();
@@ -431,7 +431,7 @@ public class CleanViewModel extends AndroidViewModel {
                     // Logs one AdCacheScan event per item in the received list. The map is reused
                     // and cleared between events. Each item needs at least one file path. Any
                     // exception ends the logging and is printed.
-                    b0.f(adCacheList).b((Comparator<CacheItem>) (o1, o2) -> (int) (o1.size() - o2.size())).q().f(20L).i((g_2<List<CacheItem>>) list -> {
+                    Observable.f(adCacheList).b((Comparator<CacheItem>) (o1, o2) -> (int) (o1.size() - o2.size())).q().f(20L).i((Consumer<List<CacheItem>>) list -> {
                         try {
                             HashMap<String, String> params = new HashMap<>();
                             for (int i = 0; i < list.size(); i++) {
@@ -463,11 +463,11 @@ public class CleanViewModel extends AndroidViewModel {
     /**
      * Errors are printed. The completion action passes 0 to loaderManager.a.
      */
-    void executeLargeFiles(a.q.b.a_2 loaderManager) {
+    void executeLargeFiles(androidx.loader.app.LoaderManager loaderManager) {
         FileDeleter.scanLargeFiles(loaderManager)
-                .c(e.a.s0.d.a_2.a())
-                .a(e.a.s0.d.a_2.a())
-                .b((g_2<List<CacheItem>>) largeFiles -> largeFileLiveData.b(largeFiles), (g_2<Throwable>) Throwable::printStackTrace, () -> loaderManager.a(0));
+                .c(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .b((Consumer<List<CacheItem>>) largeFiles -> largeFileLiveData.b(largeFiles), (Consumer<Throwable>) Throwable::printStackTrace, () -> loaderManager.a(0));
     }
 
     long cleanOptimizeSize() {

@@ -17,11 +17,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f_2;
+import com.bumptech.glide.Glide;
 import app.sdk.d_2;
 
-import com.blankj.utilcode.util.l0;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.vellaria.ad.util.DebugLog;
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.callback.ClickCallback;
@@ -35,10 +35,10 @@ import com.vellaria.speed.booster.util.SizeFormatter;
 import com.vellaria.speed.booster.widget.dialog.FileDeleteDialog;
 import com.vellaria.speed.booster.widget.dialog.FileTypeDialog;
 
-import e.a.x0.g_2;
-import e.a.x0.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
     public static final int TYPE_DOCUMENT = 4;
     public static final int TYPE_OTHER = 5;
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private FragmentLargeFilesBinding binding;
@@ -84,9 +84,9 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
         final LargeFilesFragment fragment = new LargeFilesFragment();
 
         // Keeps only the files that still exist on disk
-        e.a.b0.f(largeFiles).c((r<LargeFileModel>) largeFileModel ->
+        io.reactivex.Observable.f(largeFiles).c((Predicate<LargeFileModel>) largeFileModel ->
                 new File(largeFileModel.getPath()).exists())
-                .L().e((g_2<List>) list -> fragment.largeFiles = list);
+                .L().e((Consumer<List>) list -> fragment.largeFiles = list);
         return fragment;
     }
 
@@ -183,30 +183,30 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                 binding.tvFileType.setText(R.string.big_file_type_all);
                 break;
             case TYPE_IMAGE: {
-                e.a.b0.f(largeFiles)
-                        .c((r<LargeFileModel>) largeFile -> {
-                            final String ext = p.m(largeFile.path);
+                io.reactivex.Observable.f(largeFiles)
+                        .c((Predicate<LargeFileModel>) largeFile -> {
+                            final String ext = FileUtils.m(largeFile.path);
                             return d_2.c(ext);
-                        }).f((g_2<LargeFileModel>) largeFileModel -> {
+                        }).f((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).L()
-                        .a(e.a.s0.d.a_2.a())
-                        .e((g_2<List>) list -> {
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .e((Consumer<List>) list -> {
                             setDisplayedFiles(list);
                         });
                 binding.tvFileType.setText(R.string.big_file_type_image);
                 break;
             }
             case TYPE_VIDEO: {
-                e.a.b0.f(largeFiles)
-                        .c((r<LargeFileModel>) largeFile -> {
-                            final String ext = p.m(largeFile.path);
+                io.reactivex.Observable.f(largeFiles)
+                        .c((Predicate<LargeFileModel>) largeFile -> {
+                            final String ext = FileUtils.m(largeFile.path);
                             return d_2.d(ext);
-                        }).f((g_2<LargeFileModel>) largeFileModel -> {
+                        }).f((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).L()
-                        .a(e.a.s0.d.a_2.a())
-                        .e((g_2<List>) list -> {
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .e((Consumer<List>) list -> {
                             setDisplayedFiles(list);
                         });
 
@@ -214,15 +214,15 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                 break;
             }
             case TYPE_AUDIO: {
-                e.a.b0.f(largeFiles)
-                        .c((r<LargeFileModel>) largeFile -> {
-                            final String ext = p.m(largeFile.path);
+                io.reactivex.Observable.f(largeFiles)
+                        .c((Predicate<LargeFileModel>) largeFile -> {
+                            final String ext = FileUtils.m(largeFile.path);
                             return d_2.b(ext);
-                        }).f((g_2<LargeFileModel>) largeFileModel -> {
+                        }).f((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).L()
-                        .a(e.a.s0.d.a_2.a())
-                        .e((g_2<List>) list -> {
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .e((Consumer<List>) list -> {
                             setDisplayedFiles(list);
                         });
                 binding.tvFileType.setText(R.string.big_file_type_audio);
@@ -238,19 +238,19 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                     binding.tvFileType.setText(R.string.big_file_type_other);
                 }
 
-                e.a.b0.f(largeFiles)
-                        .c((r<LargeFileModel>) largeFile -> {
-                            final String ext = p.m(largeFile.path);
+                io.reactivex.Observable.f(largeFiles)
+                        .c((Predicate<LargeFileModel>) largeFile -> {
+                            final String ext = FileUtils.m(largeFile.path);
                             // Passes only files that fail all three checks used by the audio,
                             // image and video cases.
                             return !d_2.b(ext) &&
                                     !d_2.c(ext) &&
                                     !d_2.d(ext);
-                        }).f((g_2<LargeFileModel>) largeFileModel -> {
+                        }).f((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).L()
-                        .a(e.a.s0.d.a_2.a())
-                        .e((g_2<List>) list -> {
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .e((Consumer<List>) list -> {
                             setDisplayedFiles(list);
                         });
                 break;
@@ -284,17 +284,17 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
      */
     @SuppressLint("CheckResult")
     private void deleteSelectedFiles() {
-        e.a.b0.f(displayedFiles).c((r<LargeFileModel>) MediaInfoModel::isSelected)
+        io.reactivex.Observable.f(displayedFiles).c((Predicate<LargeFileModel>) MediaInfoModel::isSelected)
                 .L()
-                .a(e.a.s0.d.a_2.a()).e((g_2<List>) largeFileModels -> {
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a()).e((Consumer<List>) largeFileModels -> {
             FileDeleteDialog.show(getChildFragmentManager(), largeFileModels, models -> {
 
-                e.a.b0.f(models)
+                io.reactivex.Observable.f(models)
                         .u(LargeFileModel::getPath)
                         .L()
                         .q()
-                        .a(e.a.s0.d.a_2.a())
-                        .i((g_2<List>) paths -> {
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .i((Consumer<List>) paths -> {
                             // The toast and the list update follow the delete call, so a throwing
                             // delete skips them. The exception is only printed.
                             try {
@@ -390,9 +390,9 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
             final LargeFileModel model = displayedFiles.get(position);
             // Update display info
             if (d_2.d(model.path) || d_2.c(model.path)) {
-                f_2.a(holder.itemView)
+                Glide.a(holder.itemView)
                         .a(model.path)
-                        .a(new b.c.a.w.g_2().c().e(R.drawable.ic_file_photo))
+                        .a(new com.bumptech.glide.request.RequestOptions().c().e(R.drawable.ic_file_photo))
                         .a(holder.iconView);
             } else if (d_2.b(model.path)) {
                 holder.iconView.setImageResource(R.drawable.ic_file_audio);
@@ -401,7 +401,7 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
             }
 
             holder.titleView.setText(model.getName());
-            holder.dateView.setText(l0.l(model.createData));
+            holder.dateView.setText(TimeUtils.l(model.createData));
 
             final SizeFormatter.FormattedSize sizeResult = SizeFormatter.formatSize(model.size);
             holder.sizeView.setText(String.format("%s%s", sizeResult.value, sizeResult.unit));

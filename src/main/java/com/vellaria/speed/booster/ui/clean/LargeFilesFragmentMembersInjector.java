@@ -2,22 +2,22 @@ package com.vellaria.speed.booster.ui.clean;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets the package-private viewModelFactory field of LargeFilesFragment. This class has to stay in
  * the same package as the fragment.
  */
-public final class LargeFilesFragmentMembersInjector implements g_2<LargeFilesFragment> {
-  private final c_2<ViewModelProvider.Factory> viewModelFactory;
+public final class LargeFilesFragmentMembersInjector implements MembersInjector<LargeFilesFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-  public LargeFilesFragmentMembersInjector(c_2<ViewModelProvider.Factory> viewModelFactory) {
+  public LargeFilesFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactory) {
     this.viewModelFactory = viewModelFactory;
   }
 
-  public static g_2<LargeFilesFragment> create(c_2<ViewModelProvider.Factory> viewModelFactory) {
+  public static MembersInjector<LargeFilesFragment> create(Provider<ViewModelProvider.Factory> viewModelFactory) {
     return new LargeFilesFragmentMembersInjector(viewModelFactory);
   }
 

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.ui.clean;
 
-import a.q.b.a_2;
+import androidx.loader.app.LoaderManager;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -12,7 +12,7 @@ import com.vellaria.speed.booster.data.FileDeleter;
 import com.vellaria.speed.booster.model.LargeFileModel;
 import com.vellaria.speed.booster.model.cache.CacheItem;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -39,17 +39,17 @@ public class LargeFilesViewModel extends AndroidViewModel {
      * Does nothing for a null request or when request.a() is true. Scan results are only logged,
      * not stored in largeFiles.
      */
-    void scanFiles( a_2 request) {
+    void scanFiles( LoaderManager request) {
 
         if (request == null || request.a()) {
             return;
         }
 
         FileDeleter.scan(request)
-                .a(e.a.s0.d.a_2.a())
-                .b((g_2<List<CacheItem>>) cacheItems -> {
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .b((Consumer<List<CacheItem>>) cacheItems -> {
                             DebugLog.logD("LargeFileScanner onnext = " + cacheItems.size());
-                        }, (g_2<Throwable>) throwable -> {
+                        }, (Consumer<Throwable>) throwable -> {
                         },
                         () -> {
                             // Only the completion path sets scanDone. The error handler is empty,

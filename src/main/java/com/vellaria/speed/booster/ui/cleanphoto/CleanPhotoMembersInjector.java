@@ -1,23 +1,23 @@
 package com.vellaria.speed.booster.ui.cleanphoto;
 
-import androidx.lifecycle.b0.b_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Assigns the view model factory to a CleanPhotoActivity. It asks factory for a value on every
  * call to a().
  */
-public final class CleanPhotoMembersInjector implements g_2<CleanPhotoActivity> {
-  private final c_2<b_2> factory;
+public final class CleanPhotoMembersInjector implements MembersInjector<CleanPhotoActivity> {
+  private final Provider<Factory> factory;
 
-  public CleanPhotoMembersInjector(c_2<b_2> factory) {
+  public CleanPhotoMembersInjector(Provider<Factory> factory) {
     this.factory = factory;
   }
 
-  public static g_2<CleanPhotoActivity> create(c_2<b_2> factory) {
+  public static MembersInjector<CleanPhotoActivity> create(Provider<Factory> factory) {
     return new CleanPhotoMembersInjector(factory);
   }
 
@@ -26,7 +26,7 @@ public final class CleanPhotoMembersInjector implements g_2<CleanPhotoActivity> 
     injectViewModelFactory(instance, factory.get());
   }
 
-  public static void injectViewModelFactory(CleanPhotoActivity instance, b_2 factory) {
+  public static void injectViewModelFactory(CleanPhotoActivity instance, Factory factory) {
     instance.viewModelFactory = factory;
   }
 }

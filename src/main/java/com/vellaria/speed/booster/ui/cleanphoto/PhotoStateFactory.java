@@ -1,12 +1,12 @@
 package com.vellaria.speed.booster.ui.cleanphoto;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance is enough. get() always builds a new PhotoState and never
  * reuses one.
  */
-public final class PhotoStateFactory implements g_2<PhotoState> {
+public final class PhotoStateFactory implements Factory<PhotoState> {
   private static final PhotoStateFactory INSTANCE = new PhotoStateFactory();
 
   public static PhotoStateFactory getInstance() {

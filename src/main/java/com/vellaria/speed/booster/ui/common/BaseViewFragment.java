@@ -3,14 +3,14 @@ package com.vellaria.speed.booster.ui.common;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
-import androidx.appcompat.app.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-public abstract class BaseViewFragment extends e_2 {
+public abstract class BaseViewFragment extends AppCompatDialogFragment {
 
     @Override
-    public void onViewCreated(@m0 View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -1,13 +1,13 @@
 package com.vellaria.speed.booster.ui.common;
 
-import d.a.a.h.c_2;
-import d.a.b.d_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 /**
  * Equality and hashing use id alone, so two items with the same id but different titles are equal.
  * The id must be non-null.
  */
-public abstract class IdTitleItem<VH extends d_2> extends c_2<VH> {
+public abstract class IdTitleItem<VH extends FlexibleViewHolder> extends AbstractFlexibleItem<VH> {
     protected String id;
     protected String title;
 

@@ -3,10 +3,10 @@ package com.vellaria.speed.booster.ui.common;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import a.i.n.e_2;
+import androidx.core.util.Pair;
 
 import com.vellaria.speed.booster.ui.main.HomeActivity;
 
@@ -47,13 +47,13 @@ public abstract class NeedBackHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {
             // This literal must stay equal to EXTRA_FROM_NOTIFICATION.
             fromNotification = intent.getBooleanExtra("KEY_FROM_NOTIFICATION", false);
-            fromWidget = e_2.a("ACTION_FROM_WIDGET", intent.getAction());
+            fromWidget = Pair.a("ACTION_FROM_WIDGET", intent.getAction());
         }
 
         String fromNotificationText = "" + fromNotification;

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.ui.common;
 
-import androidx.annotation.y0;
+import androidx.annotation.StringRes;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.worker.WidgetWorkerHelper;
@@ -13,7 +13,7 @@ public abstract class OptimizeActivity extends NeedBackHomeActivity {
     public boolean exitDialogShowing = false;
     public boolean pendingExit = false;
 
-    private void showExitDialog(@y0 int messageRes) {
+    private void showExitDialog(@StringRes int messageRes) {
         exitDialogShowing = true;
         ExitDialog.show(k(), new ExitDialog.ExitDialogListener() {
             @Override

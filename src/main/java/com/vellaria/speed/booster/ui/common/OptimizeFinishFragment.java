@@ -21,8 +21,8 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.core.view.h0;
-import androidx.core.view.n0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -543,9 +543,9 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
             bindingHolder.get().ivIcon.setVisibility(View.VISIBLE);
             bindingHolder.get().ivIcon.setAlpha(0.0f);
             bindingHolder.get().tvSubtitle.setTranslationX(0);
-            h0.a(bindingHolder.get().ivIcon).a(1.0f).a(300L).e();
-            h0.a(bindingHolder.get().tvSubtitle).m(DisplayUtils.dp2px(getContext(), 15.0F))
-                    .a(300L).a(new n0() {
+            ViewCompat.a(bindingHolder.get().ivIcon).a(1.0f).a(300L).e();
+            ViewCompat.a(bindingHolder.get().tvSubtitle).m(DisplayUtils.dp2px(getContext(), 15.0F))
+                    .a(300L).a(new ViewPropertyAnimatorListener() {
                 @Override
                 public void b(View view) {
                     if (bindingHolder == null || bindingHolder.get() == null) {

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.h0;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.vellaria.anticleaner.R;
@@ -138,7 +138,7 @@ public class OptimizeResultFragment extends BaseLifecycleFragment {
                 // Before layout the height is 0, so the container is shifted down by its measured
                 // height only now. For example, a 600 px container starts at translationY 600.
                 binding.adContainer.setTranslationY(binding.adContainer.getHeight());
-                h0.a(binding.adContainer)
+                ViewCompat.a(binding.adContainer)
                         .o(0.0f)
                         .a(1000L).a(() -> {
                     // adFragment is checked again because creating it may have failed.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.model.ScanType;
@@ -59,7 +59,7 @@ public class OptimzeResultActivity extends NeedBackHomeActivity {
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_container);

@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.core.app.s;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.ui.memory.CleanMemoryActivity;
@@ -42,11 +42,11 @@ public class RemindActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs only on API 29 and above.
         if (Build.VERSION.SDK_INT > 28) {
-            s.a(this).a(312);
+            NotificationManagerCompat.a(this).a(312);
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE);    //使对话框没有标题
 

@@ -3,7 +3,7 @@ package com.vellaria.speed.booster.ui.common;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.ui.memory.CleanMemoryActivity;
@@ -15,7 +15,7 @@ import com.vellaria.speed.booster.ui.memory.CleanMemoryActivity;
 public class UninstallReminderActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_uninstall_reminder);
 

@@ -12,10 +12,10 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
-import androidx.core.view.h0;
-import androidx.databinding.m;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.FragmentCoolerOptimizeBinding;
@@ -27,7 +27,7 @@ import com.vellaria.speed.booster.ui.common.OptimizeActivity;
 import com.vellaria.speed.booster.util.DisplayUtils;
 import com.vellaria.speed.booster.util.ThreadUtil;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -54,8 +54,8 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
      */
     private float initialTemperature = -100;
 
-    @a_2
-    androidx.lifecycle.b0.b_2 viewModelFactory;
+    @Inject
+    androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
 
     private FragmentCoolerOptimizeBinding binding;
 
@@ -63,7 +63,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
 
     private void observeViewModel() {
 
-        viewModel = androidx.lifecycle.c0.a(getLifecycleActivity(), viewModelFactory).a(CpuScanViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.a(getLifecycleActivity(), viewModelFactory).a(CpuScanViewModel.class);
 
         viewModel.getTemperatureLiveData().a(this, temperature -> {
             // Later readings are ignored, so the notes do not change while cooling.
@@ -121,7 +121,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
             // The rotation is reset to 0 before every run so each pass starts from the same angle.
             binding.ivScanCircle.setRotation(0.0F);
 
-            h0.a(binding.ivScanCircle)
+            ViewCompat.a(binding.ivScanCircle)
                     .c(360.0F)
                     .a(300L)
                     .a(new LinearInterpolator())
@@ -174,7 +174,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
                     if (listener != null) {
                         listener.onCoolingFinished();
                     }
-                    h0.a(binding.ivScanCircle)
+                    ViewCompat.a(binding.ivScanCircle)
                             .a();
 
                 } catch (Exception ex) {
@@ -244,7 +244,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = m.a(inflater, R.layout.fragment_cooler_optimize, container, false);
+        binding = DataBindingUtil.a(inflater, R.layout.fragment_cooler_optimize, container, false);
 
         return binding.getRoot();
     }
@@ -255,12 +255,12 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
         // Without a listener, an animation ending late makes no call into the destroyed activity.
         listener = null;
 
-        h0.a(binding.ivScanCircle)
+        ViewCompat.a(binding.ivScanCircle)
                 .a();
     }
 
     @Override
-    public void onViewCreated(@m0 View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupToolbar();
     }
@@ -292,7 +292,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
             PackageManager pm = getContext().getPackageManager();
 
             // Counter values start at 1, and each value is used as count - 1 to index apps.
-            e.a.b0.a(1L,
+            io.reactivex.Observable.a(1L,
                     apps.size(),
                     0L,
                     350L,

@@ -1,22 +1,22 @@
 package com.vellaria.speed.booster.ui.cpu;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets viewModelFactory on a CpuCoolerFragment from its provider. The field is package-private, so
  * this class must stay in the same package.
  */
-public final class CpuCoolerFragment_MembersInjector implements g_2<CpuCoolerFragment> {
-  private final c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider;
+public final class CpuCoolerFragment_MembersInjector implements MembersInjector<CpuCoolerFragment> {
+  private final Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public CpuCoolerFragment_MembersInjector(c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider) {
+  public CpuCoolerFragment_MembersInjector(Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<CpuCoolerFragment> create(
-      c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<CpuCoolerFragment> create(
+      Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new CpuCoolerFragment_MembersInjector(viewModelFactoryProvider);
   }
 
@@ -28,7 +28,7 @@ public final class CpuCoolerFragment_MembersInjector implements g_2<CpuCoolerFra
   }
 
   public static void injectViewModelFactory(CpuCoolerFragment instance,
-      androidx.lifecycle.b0.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.vellaria.anticleaner.R;
@@ -25,8 +25,8 @@ import com.vellaria.speed.booster.ui.common.ScanningFragment;
 import com.vellaria.speed.booster.util.PermissionUtil;
 import com.vellaria.speed.booster.util.SdkVersionHelper;
 
-import dagger.android.o;
-import dagger.android.support.j_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import java.util.List;
 
@@ -35,26 +35,26 @@ import java.util.List;
  * view model reports the scan done, and then the result page. Battery temperature is fed into the
  * view model while the activity lives.
  */
-public class CpuOptizedActivity extends OptimizeActivity implements j_2 {
+public class CpuOptizedActivity extends OptimizeActivity implements HasSupportFragmentInjector {
 
-    @f.a.a_2
-    o<Fragment> androidInjector;
+    @javax.inject.Inject
+    DispatchingAndroidInjector<Fragment> androidInjector;
 
-    @f.a.a_2
-    androidx.lifecycle.b0.b_2 viewModelFactory;
+    @javax.inject.Inject
+    androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
 
     CpuScanViewModel viewModel;
 
     private TemperatureMonitor temperatureMonitor;
 
     @Override
-    public dagger.android.d_2<Fragment> g() {
+    public dagger.android.AndroidInjection<Fragment> g() {
         return androidInjector;
     }
 
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cpu);
         // This must run before showScanning. viewModel is only assigned here, and showScanning
@@ -82,7 +82,7 @@ public class CpuOptizedActivity extends OptimizeActivity implements j_2 {
 
     private void observeViewModel() {
 
-        viewModel = androidx.lifecycle.c0.a(this, viewModelFactory).a(CpuScanViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.a(this, viewModelFactory).a(CpuScanViewModel.class);
 
         // If "cpu_cooler" was optimized recently, the cooler screen is skipped. Otherwise the
         // cooler screen is shown, but the flow still exits at once when no app list exists or when

@@ -3,11 +3,11 @@ package com.vellaria.speed.booster.ui.cpu;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.annotation.m0;
-import androidx.databinding.m;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
-import b.c.a.f_2;
-import b.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.CpuRunningAppItemBinding;
@@ -32,11 +32,11 @@ public class CpuRunningAppAdapter extends BaseListAdapter<AppInfo2, CpuRunningAp
         this.listener = listener;
     }
 
-    @m0
+    @NonNull
     @Override
     protected CpuRunningAppItemBinding onCreateViewHolder(ViewGroup parent) {
 
-        CpuRunningAppItemBinding binding = m.a(LayoutInflater.from(parent.getContext()),
+        CpuRunningAppItemBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
                 R.layout.item_cpu_running_app,
                 parent,
                 false);
@@ -64,9 +64,9 @@ public class CpuRunningAppAdapter extends BaseListAdapter<AppInfo2, CpuRunningAp
         binding.setAppInfo(item);
 
         binding.tvAppName.setText(item.getAppName());
-        f_2.f(binding.getRoot().getContext())
+        Glide.f(binding.getRoot().getContext())
                 .a(item.getApplicationInfo())
-                .a(g_2.k(android.R.drawable.sym_def_app_icon))
+                .a(RequestOptions.k(android.R.drawable.sym_def_app_icon))
                 .a(binding.ivAppIcon);
 
         binding.ivCheck.setImageResource(item.isSelected() ? R.drawable.checked : R.drawable.check);

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
-import androidx.databinding.m;
-import androidx.lifecycle.t;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.callback.ClickCallback;
@@ -21,7 +21,7 @@ import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.ui.common.BaseLifecycleFragment;
 import com.vellaria.speed.booster.util.TemperatureUtils;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.Locale;
 
@@ -41,8 +41,8 @@ public class CpuScanFragment extends BaseLifecycleFragment
 
     private FragmentScanCpuBinding binding;
 
-    @a_2
-    androidx.lifecycle.b0.b_2 viewModelFactory;
+    @Inject
+    androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
 
     private CpuScanViewModel viewModel;
 
@@ -51,7 +51,7 @@ public class CpuScanFragment extends BaseLifecycleFragment
     private void observeViewModel() {
         // Scoped to the host activity, so this fragment shares scan and temperature state with the
         // activity and its other fragments.
-        viewModel = androidx.lifecycle.c0.a(getLifecycleActivity(), viewModelFactory).a(CpuScanViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.a(getLifecycleActivity(), viewModelFactory).a(CpuScanViewModel.class);
 
         viewModel.getScanDoneLiveData().a(this, (Boolean finished) -> {
             // The latest temperature is read only once, when the scan ends. The selected apps are
@@ -62,9 +62,9 @@ public class CpuScanFragment extends BaseLifecycleFragment
             }
         });
 
-        viewModel.getTemperatureLiveData().a(this, new t<Float>() {
+        viewModel.getTemperatureLiveData().a(this, new Observer<Float>() {
             @Override
-            public void c(@o0 Float temperature) {
+            public void c(@Nullable Float temperature) {
                 updateTemperatureUi(temperature);
             }
         });
@@ -88,7 +88,7 @@ public class CpuScanFragment extends BaseLifecycleFragment
     }
 
     @Override
-    public void onActivityCreated(@o0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
 
@@ -105,11 +105,11 @@ public class CpuScanFragment extends BaseLifecycleFragment
 
 
     @Override
-    public View onCreateView(@m0 LayoutInflater inflater,
-                             @o0 ViewGroup container,
-                             @o0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
 
-        binding = m.a(inflater, R.layout.fragment_scan_cpu, container, false);
+        binding = DataBindingUtil.a(inflater, R.layout.fragment_scan_cpu, container, false);
 
 
 
@@ -127,7 +127,7 @@ public class CpuScanFragment extends BaseLifecycleFragment
     }
 
     @Override
-    public void onViewCreated(@m0 View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         setupToolbar();

@@ -1,22 +1,22 @@
 package com.vellaria.speed.booster.ui.cpu;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets viewModelFactory on a CpuScanFragment from its provider. The field is package-private, so
  * this class must stay in the same package.
  */
-public final class CpuScanFragment_MembersInjector implements g_2<CpuScanFragment> {
-  private final c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider;
+public final class CpuScanFragment_MembersInjector implements MembersInjector<CpuScanFragment> {
+  private final Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public CpuScanFragment_MembersInjector(c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider) {
+  public CpuScanFragment_MembersInjector(Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<CpuScanFragment> create(
-      c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<CpuScanFragment> create(
+      Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new CpuScanFragment_MembersInjector(viewModelFactoryProvider);
   }
 
@@ -26,7 +26,7 @@ public final class CpuScanFragment_MembersInjector implements g_2<CpuScanFragmen
   }
 
   public static void injectViewModelFactory(CpuScanFragment instance,
-      androidx.lifecycle.b0.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.s;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.AppPrefs;
@@ -16,7 +16,7 @@ import com.vellaria.speed.booster.rx.ResultObserver;
 import com.vellaria.speed.booster.util.MemoryUtil;
 import com.vellaria.speed.booster.util.ThreadUtil;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,15 +27,15 @@ import java.util.Map;
  * Shared state for the cooler flow: the scanned running apps, temperature, scan-done signal and
  * result texts. It also holds per-package selections persisted through AppPrefs.
  */
-public class CpuScanViewModel extends b_2 {
+public class CpuScanViewModel extends AndroidViewModel {
 
-    private s<List<AppInfo2>> appListLiveData;
+    private MutableLiveData<List<AppInfo2>> appListLiveData;
 
-    private s<Boolean> scanDoneLiveData;
+    private MutableLiveData<Boolean> scanDoneLiveData;
 
-    private s<Float> temperatureLiveData;
+    private MutableLiveData<Float> temperatureLiveData;
 
-    private s<Void> optimizeStartLiveData;
+    private MutableLiveData<Void> optimizeStartLiveData;
 
 
     private List<AppInfo2> selectedApps;
@@ -50,14 +50,14 @@ public class CpuScanViewModel extends b_2 {
     private Map<String, Boolean> selectionMap;
 
 
-    @a_2
+    @Inject
     CpuScanViewModel(App application,
                      AppRepository repository) {
         super(application);
-        appListLiveData = new s<>();
-        scanDoneLiveData = new s<>();
-        temperatureLiveData = new s<>();
-        optimizeStartLiveData = new s<>();
+        appListLiveData = new MutableLiveData<>();
+        scanDoneLiveData = new MutableLiveData<>();
+        temperatureLiveData = new MutableLiveData<>();
+        optimizeStartLiveData = new MutableLiveData<>();
         selectedApps = new ArrayList<>();
 
         this.repository = repository;
@@ -183,7 +183,7 @@ public class CpuScanViewModel extends b_2 {
         // The packages passed to killBackgroundProcesses come from selectedApps, the list filled
         // by the last scan. The kill runs through ThreadUtil.runInBackground, and errors are
         // ignored.
-        e.a.b0.f(selectedApps)
+        io.reactivex.Observable.f(selectedApps)
                 .c(SelectableAppInfo::isSelected)
                 .u(AppInfo2::getPackageName)
                 .L()

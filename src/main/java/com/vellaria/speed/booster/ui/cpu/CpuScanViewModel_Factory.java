@@ -1,23 +1,23 @@
 package com.vellaria.speed.booster.ui.cpu;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.data.AppRepository;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds CpuScanViewModel from the App and AppRepository providers. Every get call constructs a
  * new instance.
  */
-public final class CpuScanViewModel_Factory implements g_2<CpuScanViewModel> {
-  private final c_2<App> appProvider;
+public final class CpuScanViewModel_Factory implements Factory<CpuScanViewModel> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppRepository> repositoryProvider;
+  private final Provider<AppRepository> repositoryProvider;
 
   public CpuScanViewModel_Factory(
-      c_2<App> appProvider, c_2<AppRepository> repositoryProvider) {
+      Provider<App> appProvider, Provider<AppRepository> repositoryProvider) {
     this.appProvider = appProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -28,12 +28,12 @@ public final class CpuScanViewModel_Factory implements g_2<CpuScanViewModel> {
   }
 
   public static CpuScanViewModel_Factory create(
-      c_2<App> appProvider, c_2<AppRepository> repositoryProvider) {
+      Provider<App> appProvider, Provider<AppRepository> repositoryProvider) {
     return new CpuScanViewModel_Factory(appProvider, repositoryProvider);
   }
 
   public static CpuScanViewModel provideInstance(
-      c_2<App> appProvider, c_2<AppRepository> repositoryProvider) {
+      Provider<App> appProvider, Provider<AppRepository> repositoryProvider) {
     return new CpuScanViewModel(appProvider.get(), repositoryProvider.get());
   }
 

@@ -2,7 +2,7 @@ package com.vellaria.speed.booster.ui.main;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.model.BoostResult;
 import com.vellaria.speed.booster.rx.event.PowerEvent;
@@ -10,26 +10,26 @@ import com.vellaria.speed.booster.rx.schedulers.RxSchedulers;
 
 import javax.inject.Inject;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class BoostViewModel extends ViewModel {
 
-    private s<BoostResult> boostResult = new s<>();
+    private MutableLiveData<BoostResult> boostResult = new MutableLiveData<>();
 
-    private s<BoostResult> cleanResult = new s<>();
+    private MutableLiveData<BoostResult> cleanResult = new MutableLiveData<>();
 
-    private s<Float> progress = new s<>();
+    private MutableLiveData<Float> progress = new MutableLiveData<>();
 
-    private s<Boolean> finished = new s<>();
+    private MutableLiveData<Boolean> finished = new MutableLiveData<>();
 
-    private c_2 subscription;
+    private Disposable subscription;
 
     @Inject
     BoostViewModel() {
 
         // Subscribes to PowerEvent on the default scheduler from construction on; this
         // subscription is the one checked in onCleared.
-        subscription = b.e.a.i.a_2.a().a(PowerEvent.class)
+        subscription = base.event.bus.rx.RxBus.a().a(PowerEvent.class)
                 .a(RxSchedulers.defaultScheduler())
                 .i(powerEvent -> {
                     // Only state 0 sets finished to true; other states are ignored, and nothing

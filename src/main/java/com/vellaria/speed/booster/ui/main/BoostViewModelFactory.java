@@ -1,11 +1,11 @@
 package com.vellaria.speed.booster.ui.main;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is a singleton; get() and both static methods each build a new BoostViewModel.
  */
-public final class BoostViewModelFactory implements g_2<BoostViewModel> {
+public final class BoostViewModelFactory implements Factory<BoostViewModel> {
 
     private static final BoostViewModelFactory INSTANCE = new BoostViewModelFactory();
 

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.ui.main;
 
-import a.i.n.e_2;
+import androidx.core.util.Pair;
 
 import android.annotation.SuppressLint;
 import android.app.AppOpsManager;
@@ -50,7 +50,7 @@ import com.vellaria.speed.booster.util.SdkVersionHelper;
 import com.vellaria.speed.booster.util.ThreadUtil;
 import com.vellaria.speed.booster.util.TimeUtils;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
 
     private MainFunctionAdapter adapter;
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
     private HomeViewModel viewModel;
 
@@ -465,8 +465,8 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
                         if (!awaitingUsageAccess) {
                             return;
                         }
-                        // Events for which the e_2.a check against this package fails are ignored.
-                        if (!e_2.a(packageName, getContext().getPackageName())) {
+                        // Events for which the Pair.a check against this package fails are ignored.
+                        if (!Pair.a(packageName, getContext().getPackageName())) {
                             return;
                         }
 
@@ -519,7 +519,7 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
                         if (!awaitingUsageAccess) {
                             return;
                         }
-                        if (!e_2.a(packageName, getContext().getPackageName())) {
+                        if (!Pair.a(packageName, getContext().getPackageName())) {
                             return;
                         }
 
@@ -723,7 +723,7 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
 
         @SuppressLint("CheckResult")
         private void sampleCpuUsage() {
-            e.a.b0.q(200, TimeUnit.MILLISECONDS).f(5).u(i -> CpuUtil.getCpuUsage() / 100f)
+            io.reactivex.Observable.q(200, TimeUnit.MILLISECONDS).f(5).u(i -> CpuUtil.getCpuUsage() / 100f)
                     .b(Collections.<Float>emptyList(), (list, f1) -> {
                         // Copies instead of adding in place; the seed empty list cannot be
                         // modified.

@@ -1,23 +1,23 @@
 package com.vellaria.speed.booster.ui.main;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Writes the view model factory into FunctionButtonFragment's field. That field must stay
  * non-private for this assignment to compile from this package.
  */
-public final class FunctionButtonFragmentMembersInjector implements g_2<FunctionButtonFragment> {
-  private final c_2<b0.b_2> viewModelFactoryProvider;
+public final class FunctionButtonFragmentMembersInjector implements MembersInjector<FunctionButtonFragment> {
+  private final Provider<ViewModelProvider.b_2> viewModelFactoryProvider;
 
-  public FunctionButtonFragmentMembersInjector(c_2<b0.b_2> viewModelFactoryProvider) {
+  public FunctionButtonFragmentMembersInjector(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<FunctionButtonFragment> create(c_2<b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<FunctionButtonFragment> create(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
     return new FunctionButtonFragmentMembersInjector(viewModelFactoryProvider);
   }
 
@@ -29,7 +29,7 @@ public final class FunctionButtonFragmentMembersInjector implements g_2<Function
   }
 
   public static void injectViewModelFactory(
-      FunctionButtonFragment instance, b0.b_2 viewModelFactory) {
+      FunctionButtonFragment instance, ViewModelProvider.b_2 viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,23 +1,23 @@
 package com.vellaria.speed.booster.ui.main;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Writes the view model factory into FunctionToolsFragment's field. That field must stay
  * non-private for this assignment to compile from this package.
  */
-public final class FunctionToolsFragmentMembersInjector implements g_2<FunctionToolsFragment> {
-  private final c_2<b0.b_2> viewModelFactoryProvider;
+public final class FunctionToolsFragmentMembersInjector implements MembersInjector<FunctionToolsFragment> {
+  private final Provider<ViewModelProvider.b_2> viewModelFactoryProvider;
 
-  public FunctionToolsFragmentMembersInjector(c_2<b0.b_2> viewModelFactoryProvider) {
+  public FunctionToolsFragmentMembersInjector(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<FunctionToolsFragment> create(c_2<b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<FunctionToolsFragment> create(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
     return new FunctionToolsFragmentMembersInjector(viewModelFactoryProvider);
   }
 
@@ -29,7 +29,7 @@ public final class FunctionToolsFragmentMembersInjector implements g_2<FunctionT
   }
 
   public static void injectViewModelFactory(
-      FunctionToolsFragment instance, b0.b_2 viewModelFactory) {
+      FunctionToolsFragment instance, ViewModelProvider.b_2 viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

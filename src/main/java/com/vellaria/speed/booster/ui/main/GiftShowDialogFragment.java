@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.h0;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,11 +24,11 @@ import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.util.AnalyticsLogger;
 import com.vellaria.speed.booster.util.MemoryUtil;
 
-import e.a.b0;
-import e.a.f1.e_2;
-import e.a.s0.d.a_2;
-import e.a.u0.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -108,8 +108,8 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
                 .b(1f, 5f)
                 .a(true)
                 .a(2000L)
-                .a(new nl.dionsegijn.konfetti.h.c_2[] { nl.dionsegijn.konfetti.h.c_2.RECT, nl.dionsegijn.konfetti.h.c_2.CIRCLE })
-                .a(new nl.dionsegijn.konfetti.h.d_2[] { new nl.dionsegijn.konfetti.h.d_2(12, 5f) })
+                .a(new nl.dionsegijn.konfetti.models.Shape[] { nl.dionsegijn.konfetti.models.Shape.RECT, nl.dionsegijn.konfetti.models.Shape.CIRCLE })
+                .a(new nl.dionsegijn.konfetti.models.Size[] { new nl.dionsegijn.konfetti.models.Size(12, 5f) })
                 .a(-50f, MemoryUtil.getScreenWidth(getContext()) + 50f, -50f, -50f)
                 .a( 100, 4000L);
 
@@ -175,14 +175,14 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
         adContainer.setVisibility(View.VISIBLE);
         adContainer.setScaleX(0f);
         adContainer.setScaleY(0f);
-        h0.a(adContainer).i(1f).k(1f).a(300).e();
+        ViewCompat.a(adContainer).i(1f).k(1f).a(300).e();
     }
 
     private void startSpin(){
         // Each spin restarts itself when it ends. This check ends the loop once the fragment has
         // no context or is detached.
         if (getContext() == null || isDetached()) return;
-        h0.a(refreshButton)
+        ViewCompat.a(refreshButton)
                 .d(360f)
                 .a(new LinearInterpolator())
                 .a(700)
@@ -195,7 +195,7 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
     }
 
     private void stopSpin(){
-        h0.a(refreshButton).a();
+        ViewCompat.a(refreshButton).a();
         // Resets the angle so the button is not left tilted and the next spin starts from 0.
         refreshButton.setRotation(0f);
     }
@@ -219,7 +219,7 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
     }
 
     private class GiftShowController{
-        private b_2 disposables = new b_2();
+        private CompositeDisposable disposables = new CompositeDisposable();
 
         private boolean adShown = false;
 
@@ -228,12 +228,12 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
          */
         private boolean pendingShow = true;
 
-        public e_2<Boolean> showSubject = e_2.V();
+        public PublishSubject<Boolean> showSubject = PublishSubject.V();
 
 
         private void scheduleTimers(){
 
-            addDisposable(showSubject.b(b0.r(3000, TimeUnit.MILLISECONDS, a_2.a()), (s, aLong) -> (true))
+            addDisposable(showSubject.b(Observable.r(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.a()), (s, aLong) -> (true))
                     .b(o -> {
                         // Ensures showAdContainer runs at most once.
                         if(pendingShow){
@@ -242,7 +242,7 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
                         }
                     }, e->{}));
 
-            addDisposable(b0.r(5000, TimeUnit.MILLISECONDS, a_2.a())
+            addDisposable(Observable.r(5000, TimeUnit.MILLISECONDS, AndroidSchedulers.a())
                     .b(aLong->{
                         // Dismisses only if no ad has been shown by the time the 5000 ms source
                         // fires.
@@ -253,7 +253,7 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
 
         }
 
-        private void addDisposable(c_2 disposable){
+        private void addDisposable(Disposable disposable){
             disposables.b(disposable);
         }
 
@@ -289,7 +289,7 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
             return;
         }
         dismissing = true;
-        h0.a(confettiView).a(0f).a(500).a(new Runnable() {
+        ViewCompat.a(confettiView).a(0f).a(500).a(new Runnable() {
             @Override
             public void run() {
                 dismissAllowingStateLoss();

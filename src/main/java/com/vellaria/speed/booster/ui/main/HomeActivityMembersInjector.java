@@ -1,33 +1,33 @@
 package com.vellaria.speed.booster.ui.main;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills HomeActivity's fragmentInjector and viewModelFactory fields. Both must stay non-private
  * for these assignments to compile from this package.
  */
-public final class HomeActivityMembersInjector implements g_2<HomeActivity> {
-  private final c_2<o<Fragment>> fragmentInjectorProvider;
+public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final c_2<b0.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.b_2> viewModelFactoryProvider;
 
   public HomeActivityMembersInjector(
-      c_2<o<Fragment>> fragmentInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<HomeActivity> create(
-      c_2<o<Fragment>> fragmentInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<HomeActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
     return new HomeActivityMembersInjector(fragmentInjectorProvider, viewModelFactoryProvider);
   }
 
@@ -40,11 +40,11 @@ public final class HomeActivityMembersInjector implements g_2<HomeActivity> {
   }
 
   public static void injectFragmentInjector(
-      HomeActivity instance, o<Fragment> fragmentInjector) {
+      HomeActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectViewModelFactory(HomeActivity instance, b0.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(HomeActivity instance, ViewModelProvider.b_2 viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

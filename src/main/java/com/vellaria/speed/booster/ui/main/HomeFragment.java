@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.core.view.h0;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -32,8 +32,8 @@ import com.vellaria.speed.booster.util.PermissionUtil;
 import com.vellaria.speed.booster.util.SdkVersionHelper;
 import com.vellaria.speed.booster.util.ThreadUtil;
 
-import a.i.n.e_2;
-import f.a.a_2;
+import androidx.core.util.Pair;
+import javax.inject.Inject;
 
 /**
  * Permission and request codes; the values matter because state is compared by number across the
@@ -49,7 +49,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
     private static final int STATE_SIX = 6;
     private static final int STATE_SEVEN = 7;
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private HomeViewModel viewModel;
@@ -155,8 +155,8 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
         binding.imageRight.setAlpha(0.1f);
         binding.imageLeft.setAlpha(0.1f);
 
-        h0.a(binding.imageRight).a(1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseOut()).e();
-        h0.a(binding.imageLeft).a(1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseOut()).e();
+        ViewCompat.a(binding.imageRight).a(1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseOut()).e();
+        ViewCompat.a(binding.imageLeft).a(1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseOut()).e();
 
     }
 
@@ -170,8 +170,8 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
         binding.imageRight.setAlpha(1f);
         binding.imageLeft.setAlpha(1f);
 
-        h0.a(binding.imageRight).a(0.1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseIn()).e();
-        h0.a(binding.imageLeft).a(0.1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseIn()).e();
+        ViewCompat.a(binding.imageRight).a(0.1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseIn()).e();
+        ViewCompat.a(binding.imageLeft).a(0.1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseIn()).e();
     }
 
     private void  setupViews() {
@@ -349,7 +349,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
             pulseAnimator.cancel();
         }
         if (binding != null) {
-            h0.a(binding.imageRight).a();
+            ViewCompat.a(binding.imageRight).a();
         }
         // Clearing binding ends the pulse loop and the scroll updates, since both check for null.
         binding = null;
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
                             return;
                         }
 
-                        if (!e_2.a((Object) packageName, (Object) getContext().getPackageName())) {
+                        if (!Pair.a((Object) packageName, (Object) getContext().getPackageName())) {
                             return;
                         }
 
@@ -454,7 +454,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
                             return;
                         }
 
-                        if (!e_2.a((Object) packageName, (Object) getContext().getPackageName())) {
+                        if (!Pair.a((Object) packageName, (Object) getContext().getPackageName())) {
                             return;
                         }
 

@@ -2,22 +2,22 @@ package com.vellaria.speed.booster.ui.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets HomeFragment.viewModelFactory; the field is package-private so this class, in the same
  * package, can write it.
  */
-public final class HomeFragment_MembersInjector implements g_2<HomeFragment> {
-    private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public HomeFragment_MembersInjector(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public HomeFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static g_2<HomeFragment> create(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<HomeFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new HomeFragment_MembersInjector(viewModelFactoryProvider);
     }
 

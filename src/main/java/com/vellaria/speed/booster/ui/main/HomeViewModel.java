@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.App;
@@ -25,13 +25,13 @@ import com.vellaria.speed.booster.util.MemoryUtil;
 import com.vellaria.speed.booster.util.PermissionUtil;
 import com.vellaria.speed.booster.util.TimeUtils;
 
-import e.a.a1.e_2;
-import e.a.b0;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
-import e.a.x0.r;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,31 +42,31 @@ import java.util.Random;
  */
 public class HomeViewModel extends AndroidViewModel {
 
-    private s<Pair<Integer, Integer>> riskSummary = new s<>();
-    private s<List<AdCollageItem>> boosterItems = new s<>();
-    private s<List<AdCollageItem>> toolItems = new s<>();
-    private s<Pair<Long, Long>> storageStats = new s<>();
-    private s<Pair<Integer, Integer>> batteryEstimate = new s<>();
-    private s<BoostResult> securityStatus = new s<>();
-    private s<Float> cpuTemperature = new s<>();
-    private s<Pair<Float, Float>> temperatures = new s<>();
-    private s<Boolean> boostInProgress = new s<>();
-    private s<Float> batteryTemperature = new s<>();
-    private s<Pair<Long, Long>> memoryUsage = new s<>();
-    private s<Pair<Long, Long>> storageUsage = new s<>();
+    private MutableLiveData<Pair<Integer, Integer>> riskSummary = new MutableLiveData<>();
+    private MutableLiveData<List<AdCollageItem>> boosterItems = new MutableLiveData<>();
+    private MutableLiveData<List<AdCollageItem>> toolItems = new MutableLiveData<>();
+    private MutableLiveData<Pair<Long, Long>> storageStats = new MutableLiveData<>();
+    private MutableLiveData<Pair<Integer, Integer>> batteryEstimate = new MutableLiveData<>();
+    private MutableLiveData<BoostResult> securityStatus = new MutableLiveData<>();
+    private MutableLiveData<Float> cpuTemperature = new MutableLiveData<>();
+    private MutableLiveData<Pair<Float, Float>> temperatures = new MutableLiveData<>();
+    private MutableLiveData<Boolean> boostInProgress = new MutableLiveData<>();
+    private MutableLiveData<Float> batteryTemperature = new MutableLiveData<>();
+    private MutableLiveData<Pair<Long, Long>> memoryUsage = new MutableLiveData<>();
+    private MutableLiveData<Pair<Long, Long>> storageUsage = new MutableLiveData<>();
     private Context appContext;
 
-    private c_2 scanSubscription;
+    private Disposable scanSubscription;
     private AppCacheLoader cleanRepository;
 
     private long cachedSize = 0;
     private long junkSize = 0;
 
     private AppSettings appConfig;
-    private c_2 eventSubscription;
-    private s<Integer> permissionState = new s<>();
+    private Disposable eventSubscription;
+    private MutableLiveData<Integer> permissionState = new MutableLiveData<>();
 
-    @a_2
+    @Inject
     HomeViewModel(App application, AppSettings appConfig, AppCacheLoader repository) {
         super(application);
         this.appContext = application;
@@ -75,8 +75,8 @@ public class HomeViewModel extends AndroidViewModel {
 
         boosterItems.b(createBoosterItems());
         toolItems.b(createToolItems());
-        eventSubscription = b.e.a.i.a_2.a().a(PowerEvent.class).a(SchedulerTransformer.create())
-                .i((g_2<PowerEvent>) event -> {
+        eventSubscription = base.event.bus.rx.RxBus.a().a(PowerEvent.class).a(SchedulerTransformer.create())
+                .i((Consumer<PowerEvent>) event -> {
                     if (event.type == 0) {
                         boostInProgress.b(true);
                     }
@@ -163,7 +163,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     void loadJunkSize() {
-        cleanRepository.loadInstalledApps(new e_2<List<InstalledAppModel>>() {
+        cleanRepository.loadInstalledApps(new DisposableObserver<List<InstalledAppModel>>() {
             @Override
             public void b(List<InstalledAppModel> models) {
                 // Each delivered list replaces junkSize with its own sum, not a running total
@@ -206,9 +206,9 @@ public class HomeViewModel extends AndroidViewModel {
         int days = AppPrefs.getDaysSinceVirusScan();
         ArrayList<AppItem> appItems = AppPrefs.getVirusApps();
         if (appItems != null) {
-            b0.f(appItems).c((r<AppItem>) installedAppModel ->
+            Observable.f(appItems).c((Predicate<AppItem>) installedAppModel ->
                     MemoryUtil.isAppInstalled(getApplication(), installedAppModel.getPackageName())
-            ).L().e((g_2<List<AppItem>>) installedAppModels -> {
+            ).L().e((Consumer<List<AppItem>>) installedAppModels -> {
                 if (installedAppModels != null) {
                     riskSummary.b(new Pair<>(days, installedAppModels.size()));
                 } else {
@@ -239,7 +239,7 @@ public class HomeViewModel extends AndroidViewModel {
     public void startStorageMonitor() {
         // Any earlier subscription is cancelled first, so only one feeds storageStats.
         cancelScan();
-        scanSubscription = SystemStatusSource.observeStatus().a(RxSchedulers.ioToMain()).i((g_2<Pair<Long, Long>>) (data) -> {
+        scanSubscription = SystemStatusSource.observeStatus().a(RxSchedulers.ioToMain()).i((Consumer<Pair<Long, Long>>) (data) -> {
             storageStats.b(data);
         });
     }

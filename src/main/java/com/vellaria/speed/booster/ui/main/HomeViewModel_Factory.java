@@ -1,29 +1,29 @@
 package com.vellaria.speed.booster.ui.main;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.data.AppCacheLoader;
 import com.vellaria.speed.booster.settings.AppSettings;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HomeViewModel.
  */
-public final class HomeViewModel_Factory implements g_2<HomeViewModel> {
-    private final c_2<App> appProvider;
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
+    private final Provider<App> appProvider;
 
-    private final c_2<AppSettings> configProvider;
-    private final c_2<AppCacheLoader> repoProvider;
+    private final Provider<AppSettings> configProvider;
+    private final Provider<AppCacheLoader> repoProvider;
 
-    public HomeViewModel_Factory(c_2<App> appProvider, c_2<AppSettings> configProvider, c_2<AppCacheLoader> repoProvider) {
+    public HomeViewModel_Factory(Provider<App> appProvider, Provider<AppSettings> configProvider, Provider<AppCacheLoader> repoProvider) {
         this.appProvider = appProvider;
         this.configProvider = configProvider;
         this.repoProvider = repoProvider;
     }
 
-    public static HomeViewModel_Factory create(c_2<App> appProvider, c_2<AppSettings> configProvider, c_2<AppCacheLoader> repoProvider) {
+    public static HomeViewModel_Factory create(Provider<App> appProvider, Provider<AppSettings> configProvider, Provider<AppCacheLoader> repoProvider) {
         return new HomeViewModel_Factory(appProvider, configProvider, repoProvider);
     }
 
@@ -34,8 +34,8 @@ public final class HomeViewModel_Factory implements g_2<HomeViewModel> {
     /**
      * Reads each provider once per instance.
      */
-    public static HomeViewModel provideInstance(c_2<App> appProvider, c_2<AppSettings> configProvider,
-                                        c_2<AppCacheLoader> repoProvider) {
+    public static HomeViewModel provideInstance(Provider<App> appProvider, Provider<AppSettings> configProvider,
+                                        Provider<AppCacheLoader> repoProvider) {
         return new HomeViewModel(appProvider.get(), configProvider.get(), repoProvider.get());
     }
 

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import b.c.a.f_2;
-import b.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.AppPrefs;
@@ -102,7 +102,7 @@ public class InstallApkCleanFragment extends BaseLifecycleFragment {
         // The message is HTML-formatted, with the app label inserted.
         binding.textFirst.setText(Html.fromHtml(getString(R.string.install_apk_clean_message, info.loadLabel(packageManager))));
 
-        f_2.a(this).a(info).a(g_2.k(android.R.drawable.sym_def_app_icon)).a(binding.iconFirst);
+        Glide.a(this).a(info).a(RequestOptions.k(android.R.drawable.sym_def_app_icon)).a(binding.iconFirst);
 
         binding.setApkItem(new InstallApkCleanListener() {
             @Override

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.h0;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.vellaria.ad.event.AdInitEvent;
@@ -138,14 +138,14 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
     }
 
     private void showTitleAnimation(){
-        h0.a(binding.G).o(0f).a(1f)
+        ViewCompat.a(binding.G).o(0f).a(1f)
                 .a(250L)
                 .a(new AccelerateDecelerateInterpolator())
                 .e();
     }
 
     private void showLogoAnimation() {
-        h0.a(binding.H).o(0f).a(1f)
+        ViewCompat.a(binding.H).o(0f).a(1f)
                 .a(500L)
                 .a(new AccelerateDecelerateInterpolator())
                 .a(() -> ThreadUtil.post(this::showTitleAnimation))
@@ -210,7 +210,7 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
             } else {
                 // Until the ad SDK is initialized, the request waits for AdInitEvent, which is
                 // handled on the main thread.
-                b.e.a.i.a_2.a().a(AdInitEvent.class)
+                base.event.bus.rx.RxBus.a().a(AdInitEvent.class)
                         .a(AndroidSchedulers.mainThread())
                         .i(adInitEvent ->
                             BidIntersAdManager.getInstance().requestInterstitialAd()
@@ -246,8 +246,8 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
 
     @Override
     public void onDestroyView() {
-        h0.a(binding.H).a();
-        h0.a(binding.G).a();
+        ViewCompat.a(binding.H).a();
+        ViewCompat.a(binding.G).a();
         super.onDestroyView();
     }
 

@@ -1,34 +1,34 @@
 package com.vellaria.speed.booster.ui.security;
 
-import c.l.g_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.data.AppCacheLoader;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new VirusScanViewModel on every get(), reading both providers each time. No instance is
  * kept.
  */
-public final class ScanViewModelFactory implements g_2<VirusScanViewModel> {
-  private final c_2<App> appProvider;
+public final class ScanViewModelFactory implements Factory<VirusScanViewModel> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppCacheLoader> repositoryProvider;
+  private final Provider<AppCacheLoader> repositoryProvider;
 
-  public ScanViewModelFactory(c_2<App> appProvider,
-      c_2<AppCacheLoader> repositoryProvider) {
+  public ScanViewModelFactory(Provider<App> appProvider,
+      Provider<AppCacheLoader> repositoryProvider) {
     this.appProvider = appProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ScanViewModelFactory create(c_2<App> appProvider,
-      c_2<AppCacheLoader> repositoryProvider) {
+  public static ScanViewModelFactory create(Provider<App> appProvider,
+      Provider<AppCacheLoader> repositoryProvider) {
     return new ScanViewModelFactory(appProvider, repositoryProvider);
   }
 
-  public static VirusScanViewModel provideInstance(c_2<App> appProvider,
-      c_2<AppCacheLoader> repositoryProvider) {
+  public static VirusScanViewModel provideInstance(Provider<App> appProvider,
+      Provider<AppCacheLoader> repositoryProvider) {
     return new VirusScanViewModel(appProvider.get(), repositoryProvider.get());
   }
 

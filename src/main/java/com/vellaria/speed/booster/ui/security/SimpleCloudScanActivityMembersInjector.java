@@ -1,33 +1,33 @@
 package com.vellaria.speed.booster.ui.security;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Writes the fragment injector and the view model factory into a SimpleCloudScanActivity. Each
  * provider is read again on every injection.
  */
-public final class SimpleCloudScanActivityMembersInjector implements g_2<SimpleCloudScanActivity> {
-  private final c_2<o<Fragment>> fragmentInjectorProvider;
+public final class SimpleCloudScanActivityMembersInjector implements MembersInjector<SimpleCloudScanActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final c_2<b0.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.b_2> viewModelFactoryProvider;
 
   public SimpleCloudScanActivityMembersInjector(
-      c_2<o<Fragment>> fragmentInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<SimpleCloudScanActivity> create(
-      c_2<o<Fragment>> fragmentInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<SimpleCloudScanActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
     return new SimpleCloudScanActivityMembersInjector(fragmentInjectorProvider, viewModelFactoryProvider);
   }
 
@@ -42,12 +42,12 @@ public final class SimpleCloudScanActivityMembersInjector implements g_2<SimpleC
    * The static setters can be used without an injector instance.
    */
   public static void injectFragmentInjector(SimpleCloudScanActivity instance,
-      o<Fragment> fragInjector) {
+      DispatchingAndroidInjector<Fragment> fragInjector) {
     instance.fragmentInjector = fragInjector;
   }
 
   public static void injectViewModelFactory(SimpleCloudScanActivity instance,
-      b0.b_2 viewModelFactory) {
+      ViewModelProvider.b_2 viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

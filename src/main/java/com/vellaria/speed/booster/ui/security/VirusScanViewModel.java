@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.s;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.ad.util.DebugLog;
 import com.vellaria.speed.booster.App;
@@ -26,11 +26,11 @@ import com.lorlebex.wifisdk.wifiscan.WifiScanClient;
 import com.lorlebex.wifisdk.wifiscan.d_2;
 import com.lorlebex.wifisdk.wifiscan.e_2;
 
-import e.a.b0;
-import e.a.x0.g_2;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Drives the virus scan screen. It runs either a cloud scan of installed apps or a timed replay of
  * saved results. Both paths end in a finish animation that sets scanDone.
  */
-public class VirusScanViewModel extends b_2 {
+public class VirusScanViewModel extends AndroidViewModel {
     /**
      * Duration in ms of the opening 0 to 62 progress animation.
      */
@@ -55,11 +55,11 @@ public class VirusScanViewModel extends b_2 {
 
     AppCacheLoader dataSource;
 
-    s<Boolean> scanDone = new s<>();
-    s<Boolean> cloudScanDone = new s<>();
-    s<HashMap<String, AppItem>> infectedApps = new s<>();
-    s<String> scanningPackage = new s<>();
-    s<Integer> progress = new s<>();
+    MutableLiveData<Boolean> scanDone = new MutableLiveData<>();
+    MutableLiveData<Boolean> cloudScanDone = new MutableLiveData<>();
+    MutableLiveData<HashMap<String, AppItem>> infectedApps = new MutableLiveData<>();
+    MutableLiveData<String> scanningPackage = new MutableLiveData<>();
+    MutableLiveData<Integer> progress = new MutableLiveData<>();
 
     private CloudScanClient scanClient;
 
@@ -94,8 +94,8 @@ public class VirusScanViewModel extends b_2 {
      */
     private long lastScanTime;
 
-    @a_2
-    public VirusScanViewModel(@m0 App application, AppCacheLoader dataSource) {
+    @Inject
+    public VirusScanViewModel(@NonNull App application, AppCacheLoader dataSource) {
         super(application);
         this.dataSource = dataSource;
     }
@@ -167,7 +167,7 @@ public class VirusScanViewModel extends b_2 {
     private void startFakeScan() {
         DebugLog.logD("fakeScan");
 
-        dataSource.execute(new e.a.a1.e_2<List<InstalledAppModel>>() {
+        dataSource.execute(new io.reactivex.observers.DisposableObserver<List<InstalledAppModel>>() {
             @Override
             public void b(List<InstalledAppModel> installedAppModels) {
                 // Filled by the subscription below. The replay only reads it, matching packages
@@ -178,8 +178,8 @@ public class VirusScanViewModel extends b_2 {
                     // Keeps saved infected apps that are still installed, marks them selected,
                     // fills in missing app info and keys them by package name. A failed lookup is
                     // only logged, and the item is still kept.
-                    b0.f(savedVirusApps)
-                            .c((r<AppItem>) appItem -> MemoryUtil.isAppInstalled(App.getInstance(), appItem.getPackageName()))
+                    Observable.f(savedVirusApps)
+                            .c((Predicate<AppItem>) appItem -> MemoryUtil.isAppInstalled(App.getInstance(), appItem.getPackageName()))
                             .u(appItem -> {
                                 try {
                                     appItem.setSelected(true);
@@ -190,8 +190,8 @@ public class VirusScanViewModel extends b_2 {
                                     e.printStackTrace();
                                 }
                                 return appItem;
-                            }).L(appItem -> appItem.getPackageName()).a(e.a.s0.d.a_2.a())
-                            .e((g_2<Map>) map -> {
+                            }).L(appItem -> appItem.getPackageName()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .e((Consumer<Map>) map -> {
                                 oldInfectedApps.clear();
                                 oldInfectedApps.putAll(map);
                             });
@@ -201,8 +201,8 @@ public class VirusScanViewModel extends b_2 {
                 // past the list only move the bar. With 40 apps, step 39 gives 80*40/100 = 32 and
                 // the last step gives 80.
                 int totalTimes = Math.max(100, installedAppModels.size());
-                b0.a(0L, totalTimes - 1, 0L,50, TimeUnit.MILLISECONDS).a(e.a.s0.d.a_2.a())
-                        .f((g_2<Long>) aLong -> {
+                Observable.a(0L, totalTimes - 1, 0L,50, TimeUnit.MILLISECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .f((Consumer<Long>) aLong -> {
                             progress.b(80 * (aLong.intValue() + 1) / totalTimes);
                             if (aLong.intValue() < installedAppModels.size()) {
                                 String pkg = installedAppModels.get(aLong.intValue()).getPackageName();
@@ -255,7 +255,7 @@ public class VirusScanViewModel extends b_2 {
         } else {
             DebugLog.logD("start scan applist:" + scannedApps.size());
             hasNewApp = false;
-            dataSource.execute(new e.a.a1.e_2<List<InstalledAppModel>>() {
+            dataSource.execute(new io.reactivex.observers.DisposableObserver<List<InstalledAppModel>>() {
                 @Override
                 public void b(List<InstalledAppModel> installedAppModels) {
                     try {
@@ -411,7 +411,7 @@ public class VirusScanViewModel extends b_2 {
                 // The list is saved only when non-empty, because an empty list would read back the
                 // same as no saved list.
                 if (scannedApps != null && scannedApps.size() > 0) {
-                    e.a.e1.b_2.b().a(new Runnable() {
+                    io.reactivex.schedulers.Schedulers.b().a(new Runnable() {
                         @Override
                         public void run() {
                             AppPrefs.saveVirusAppsToFile(scannedApps);

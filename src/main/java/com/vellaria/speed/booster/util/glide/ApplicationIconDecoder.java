@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
@@ -29,7 +29,7 @@ class ApplicationIconDecoder implements ResourceDecoder<ApplicationInfo, Drawabl
         return true;
     }
 
-    @k0
+    @Nullable
     @Override
     public Resource<Drawable> decode(ApplicationInfo model, int width, int height, Options options)
             throws IOException {

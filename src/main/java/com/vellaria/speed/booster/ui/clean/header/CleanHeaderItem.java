@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.u;
+import androidx.annotation.DrawableRes;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.ui.common.IdTitleItem;
 import com.vellaria.speed.booster.util.DisplayUtils;
 
-import d.a.a.h.i_2;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.List;
  * selection lives in allSelected. Otherwise its size and selection are derived from its children.
  */
 public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderViewHolder>
-        implements d.a.a.h.f_2<CleanHeaderItem.CleanHeaderViewHolder, CleanChildItem>,
-        i_2<CleanHeaderItem.CleanHeaderViewHolder> {
+        implements eu.davidea.flexibleadapter.items.IExpandable<CleanHeaderItem.CleanHeaderViewHolder, CleanChildItem>,
+        IHeader<CleanHeaderItem.CleanHeaderViewHolder> {
 
     /**
      * MODE_FIXED shows an arrow instead of the selection icon and reports a display size of 0.
@@ -52,7 +52,7 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
     private int mode = MODE_EXPANDABLE;
 
 
-    @u
+    @DrawableRes
     private int headerIconRes;
 
 
@@ -61,7 +61,7 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
 
 
 
-    public CleanHeaderItem(String id, String title, @u int resId) {
+    public CleanHeaderItem(String id, String title, @DrawableRes int resId) {
         super(id);
         this.title = title;
         this.headerIconRes = resId;
@@ -100,7 +100,7 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
         return children.remove(child);
     }
 
-    public void setHeaderIcon(@u int resId) {
+    public void setHeaderIcon(@DrawableRes int resId) {
         this.headerIconRes = resId;
     }
 
@@ -268,7 +268,7 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
     /**
      * Refreshes the whole adapter, since the child rows change too.
      */
-    private void selectAll(d.a.a.c_2 adapter) {
+    private void selectAll(eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         if (fixedSize > 0) {
             allSelected = true;
         } else {
@@ -311,7 +311,7 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
         item.setSelectionListener(selectionListener);
     }
 
-    private void deselectAll(d.a.a.c_2 adapter) {
+    private void deselectAll(eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         if (fixedSize > 0) {
             allSelected = false;
         } else {
@@ -334,12 +334,12 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
     }
 
     @Override
-    public CleanHeaderViewHolder a(View view, d.a.a.c_2 adapter) {
+    public CleanHeaderViewHolder a(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return new CleanHeaderViewHolder(view, adapter);
     }
 
     @Override
-    public void a(d.a.a.c_2 adapter, CleanHeaderViewHolder holder, int position, List payloads) {
+    public void a(eu.davidea.flexibleadapter.FlexibleAdapter adapter, CleanHeaderViewHolder holder, int position, List payloads) {
 
         // A standalone header shows its own icon where the expand arrow would go.
         if (fixedSize > 0) {
@@ -441,7 +441,7 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
     /**
      * Row views for the header. toggleHidden is reported through o() and is set on every bind.
      */
-    static class CleanHeaderViewHolder extends d.a.b.c_2 {
+    static class CleanHeaderViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
         private boolean toggleHidden;
 
         ImageView iconView;
@@ -453,7 +453,7 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
         ProgressBar progressBar;
 
 
-        CleanHeaderViewHolder(View itemView, d.a.a.c_2 adapter) {
+        CleanHeaderViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(itemView, adapter, true);
 
             titleView = itemView.findViewById(R.id.tv_title);

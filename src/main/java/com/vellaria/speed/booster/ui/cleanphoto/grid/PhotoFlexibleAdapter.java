@@ -1,11 +1,11 @@
 package com.vellaria.speed.booster.ui.cleanphoto.grid;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.vellaria.speed.booster.model.map.MediaInfoModel;
 import com.vellaria.speed.booster.util.ObjectUtils;
 
-import d.a.a.h.c_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Headers and photos share one list, B(); each helper filters it by type.
  */
-public class PhotoFlexibleAdapter extends d.a.a.c_2<c_2> {
+public class PhotoFlexibleAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter<AbstractFlexibleItem> {
 
 
-    public PhotoFlexibleAdapter(@o0 List<c_2> items) {
+    public PhotoFlexibleAdapter(@Nullable List<AbstractFlexibleItem> items) {
         super(items, null, true);
     }
 
@@ -25,7 +25,7 @@ public class PhotoFlexibleAdapter extends d.a.a.c_2<c_2> {
      * again.
      */
     public void setPhotoClickListener(PhotoItem.PhotoItemClickListener photoClickListener){
-         for(c_2 item:B()){
+         for(AbstractFlexibleItem item:B()){
             if(item instanceof PhotoItem){
               ((PhotoItem) item).setClickListener(photoClickListener);
             }
@@ -39,7 +39,7 @@ public class PhotoFlexibleAdapter extends d.a.a.c_2<c_2> {
 
     public List<MediaInfoModel> getAllMedia(){
         List<MediaInfoModel> medias = new ArrayList<>();
-        for(c_2 item:B()){
+        for(AbstractFlexibleItem item:B()){
             if(item instanceof PhotoItem){
                 medias.add(((PhotoItem) item).getMedia());
             }
@@ -65,7 +65,7 @@ public class PhotoFlexibleAdapter extends d.a.a.c_2<c_2> {
     }
 
     public void setHeaderClickListener(SectionHeaderItem.SectionHeaderListener listener){
-         for(c_2 item:B()){
+         for(AbstractFlexibleItem item:B()){
             if(item instanceof SectionHeaderItem){
                ((SectionHeaderItem)item).setClickListener(listener);
             }
@@ -79,7 +79,7 @@ public class PhotoFlexibleAdapter extends d.a.a.c_2<c_2> {
      */
     public List<MediaInfoModel> findMediaBySection(String sectionId, boolean selectedOnly){
          List<MediaInfoModel> medias = new ArrayList<>();
-         for(c_2 item:B()){
+         for(AbstractFlexibleItem item:B()){
             if(item instanceof PhotoItem){
                 PhotoItem photoItem = (PhotoItem) item;
                 if(ObjectUtils.equals(sectionId, photoItem.getSectionId())){

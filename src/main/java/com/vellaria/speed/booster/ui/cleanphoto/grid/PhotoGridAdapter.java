@@ -3,10 +3,10 @@ package com.vellaria.speed.booster.ui.cleanphoto.grid;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.annotation.m0;
-import androidx.databinding.m;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
-import b.c.a.f_2;
+import com.bumptech.glide.Glide;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.GridPhotoBinding;
@@ -96,10 +96,10 @@ public class PhotoGridAdapter extends BaseListAdapter<MediaInfoModel, GridPhotoB
         return false;
     }
 
-    @m0
+    @NonNull
     @Override
     protected GridPhotoBinding createViewHolder(ViewGroup parent){
-        GridPhotoBinding binding = m.a(LayoutInflater.from(parent.getContext()), R.layout.item_grid_photo, parent, false);
+        GridPhotoBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.item_grid_photo, parent, false);
         // Toggling needs both a listener and a bound model; without a listener the check view does
         // nothing. The same model is set again so the binding redraws the check state without a
         // full adapter refresh.
@@ -136,7 +136,7 @@ public class PhotoGridAdapter extends BaseListAdapter<MediaInfoModel, GridPhotoB
     @Override
     protected void bindItem(GridPhotoBinding binding, MediaInfoModel item) {
         binding.setModel(item);
-        f_2.a(binding.getRoot()).a(item.path).a(binding.imageView);
+        Glide.a(binding.getRoot()).a(item.path).a(binding.imageView);
     }
 
     @Override

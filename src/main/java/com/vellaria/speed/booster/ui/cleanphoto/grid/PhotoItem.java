@@ -3,14 +3,14 @@ package com.vellaria.speed.booster.ui.cleanphoto.grid;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.c.a.f_2;
+import com.bumptech.glide.Glide;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.model.map.MediaInfoModel;
 
-import d.a.a.c_2;
-import d.a.a.h.h_2;
-import d.a.b.d_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * anything else holding the same model sees the change.
  */
 public class PhotoItem extends BaseFlexibleItem<PhotoItem.PhotoItemViewHolder>
-        implements d.a.a.h.k<PhotoItem.PhotoItemViewHolder, SectionHeaderItem>, Serializable {
+        implements eu.davidea.flexibleadapter.items.ISectionable<PhotoItem.PhotoItemViewHolder, SectionHeaderItem>, Serializable {
 
     private MediaInfoModel media;
 
@@ -68,7 +68,7 @@ public class PhotoItem extends BaseFlexibleItem<PhotoItem.PhotoItemViewHolder>
     }
 
     @Override
-    public PhotoItemViewHolder a(View view, c_2<h_2> adapter) {
+    public PhotoItemViewHolder a(View view, FlexibleAdapter<IFlexible> adapter) {
         return new PhotoItemViewHolder(view, adapter);
     }
 
@@ -77,11 +77,11 @@ public class PhotoItem extends BaseFlexibleItem<PhotoItem.PhotoItemViewHolder>
     }
 
     @Override
-    public void a(c_2<h_2> adapter, PhotoItemViewHolder holder, int position, List<Object> payloads) {
+    public void a(FlexibleAdapter<IFlexible> adapter, PhotoItemViewHolder holder, int position, List<Object> payloads) {
         // The icon is set from the model on every bind, so a recycled holder shows the right
         // state.
         holder.checkView.setImageResource(media.isSelected() ? R.drawable.checked : R.drawable.check);
-        f_2.a(holder.itemView).a(media.path).a(holder.imageView);
+        Glide.a(holder.itemView).a(media.path).a(holder.imageView);
 
         // The toggle updates only this icon. It notifies neither the adapter nor any listener, so
         // counters elsewhere stay stale until they next read the models.
@@ -102,13 +102,13 @@ public class PhotoItem extends BaseFlexibleItem<PhotoItem.PhotoItemViewHolder>
         this.header = header;
     }
 
-    static final class PhotoItemViewHolder extends d_2 {
+    static final class PhotoItemViewHolder extends FlexibleViewHolder {
 
         private ImageView imageView;
 
         private ImageView checkView;
 
-        public PhotoItemViewHolder(View view, c_2 adapter) {
+        public PhotoItemViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             imageView = view.findViewById(R.id.img_photo);
             checkView = view.findViewById(R.id.btn_selected);

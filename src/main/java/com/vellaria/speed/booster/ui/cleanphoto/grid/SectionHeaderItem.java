@@ -7,9 +7,9 @@ import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.util.DisplayUtils;
 import com.vellaria.speed.booster.util.ObjectUtils;
 
-import d.a.a.c_2;
-import d.a.a.h.h_2;
-import d.a.b.d_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Header for one group of photos. Identity is headerId alone, and the title takes no part in
  * equals or hashCode.
  */
-public class SectionHeaderItem extends d.a.a.h.d_2<SectionHeaderItem.SectionHeaderViewHolder> {
+public class SectionHeaderItem extends eu.davidea.flexibleadapter.items.AbstractHeaderItem<SectionHeaderItem.SectionHeaderViewHolder> {
 
     private String headerId;
 
@@ -73,12 +73,12 @@ public class SectionHeaderItem extends d.a.a.h.d_2<SectionHeaderItem.SectionHead
     }
 
     @Override
-    public SectionHeaderViewHolder a(View view, c_2<h_2> adapter) {
+    public SectionHeaderViewHolder a(View view, FlexibleAdapter<IFlexible> adapter) {
         return new SectionHeaderViewHolder(view, adapter);
     }
 
     @Override
-    public void a(c_2<h_2> adapter, SectionHeaderViewHolder holder, int position, List<Object> payloads) {
+    public void a(FlexibleAdapter<IFlexible> adapter, SectionHeaderViewHolder holder, int position, List<Object> payloads) {
         holder.titleView.setText(title);
 
         // clickListener is read at click time, so a listener set after binding still takes effect.
@@ -103,7 +103,7 @@ public class SectionHeaderItem extends d.a.a.h.d_2<SectionHeaderItem.SectionHead
     }
 
 
-    static class SectionHeaderViewHolder extends d_2 {
+    static class SectionHeaderViewHolder extends FlexibleViewHolder {
 
         private TextView titleView;
 
@@ -111,7 +111,7 @@ public class SectionHeaderItem extends d.a.a.h.d_2<SectionHeaderItem.SectionHead
 
         private View dividerView;
 
-        public SectionHeaderViewHolder(View view, c_2 adapter) {
+        public SectionHeaderViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
 
             titleView = view.findViewById(R.id.tv_title);
