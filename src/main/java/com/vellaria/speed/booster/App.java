@@ -118,15 +118,15 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
      */
     private void initLogger() {
 
-        com.orhanobut.logger.PrettyFormatStrategy strategy = com.orhanobut.logger.PrettyFormatStrategy.a()
-                .a(false)
-                .a(0)
-                .b(7)
-                .a("My custom tag")
-                .a();
-        com.orhanobut.logger.Logger.a(new com.orhanobut.logger.AndroidLogAdapter(strategy) {
+        com.orhanobut.logger.PrettyFormatStrategy strategy = com.orhanobut.logger.PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag("My custom tag")
+                .build();
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(strategy) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });
@@ -235,7 +235,7 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
         AppSettings.initDefaultTempType(this);
         // Analytics SDK failures are printed and dropped so the rest of startup still runs.
         try {
-            AppEventsLogger.a(this);
+            AppEventsLogger.activateApp(this);
             AnalyticsInitializer.init(this);
         }catch (Exception e) {
             e.printStackTrace();

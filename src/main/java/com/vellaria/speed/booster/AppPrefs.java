@@ -690,14 +690,14 @@ public class AppPrefs {
         // This path must stay the same as the one in getLastVirusApps.
         String path = App.getInstance().getApplicationContext().getFilesDir().getAbsolutePath() + "/VirusScanned";
         DebugLog.logD("recordVirusApps path = " + path);
-        com.blankj.utilcode.util.FileIOUtils.c(path, new Gson().toJson(list));
+        com.blankj.utilcode.util.FileIOUtils.writeFileFromString(path, new Gson().toJson(list));
     }
 
     public static ArrayList<AppItem> getLastVirusApps() {
         try {
             String path = App.getInstance().getApplicationContext().getFilesDir().getAbsolutePath() + "/VirusScanned";
             DebugLog.logD("getLastVirusApps path = " + path);
-            String data = com.blankj.utilcode.util.FileIOUtils.h(path);
+            String data = com.blankj.utilcode.util.FileIOUtils.readFile2String(path);
             return new Gson().fromJson(data, new TypeToken<List<AppItem>>() {
             }.getType());
         } catch (Exception e) {

@@ -15,10 +15,9 @@ import android.os.BatteryManager;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.FeatureFlags;
-import com.vellaria.speed.booster.util.CpuStats;
-import com.vellaria.speed.booster.util.DeviceStats;
-import com.vellaria.speed.booster.util.SizeUnits;
-import com.vellaria.speed.booster.util.StorageStats;
+import com.vellaria.speed.booster.util.CpuUtil;
+import com.vellaria.speed.booster.util.MemoryUtil;
+import com.vellaria.speed.booster.util.AppConstants;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +60,7 @@ public class WidgetHelper extends SynUpdateWidget{
     }
 
     private static void calculateCpuUsage(){
-        float cpuUsage = CpuStats.getCpuUsage()/100f;
+        float cpuUsage = CpuUtil.getCpuUsage()/100f;
         if(System.currentTimeMillis() - lastAllUpdateTime > TimeUnit.MINUTES.toMillis(5)){
             cpuUsage = (float) (lastCpuUsage + ((new Random().nextInt(2) % 2 == 0 ? 1 : -1) * 0.03 * new Random().nextInt(3)));
         }else{
@@ -72,7 +71,7 @@ public class WidgetHelper extends SynUpdateWidget{
             }
             lastCpuUsage = cpuUsage;
             // Stored as a fraction from 0 to 1, not as a percent.
-            App.getPreferences().edit().putFloat("cpuUsage", lastCpuUsage).apply();
+            App.getSharedPrefs().edit().putFloat("cpuUsage", lastCpuUsage).apply();
         }
         // Readings above 0.93 lose 0.07 (0.95 becomes 0.88), and readings below 0.2 are raised to
         // 0.2.
@@ -119,8 +118,8 @@ public class WidgetHelper extends SynUpdateWidget{
     }
 
     private static void calculateMemoryUsage(Context context){
-        long available = DeviceStats.getAvailableMemory(context);
-        long total = DeviceStats.getTotalMemory(context);
+        long available = MemoryUtil.getAvailableMemory(context);
+        long total = MemoryUtil.getTotalMemory(context);
         long used = (total-available);
         if(FeatureFlags.isRecentlyUsed("phone_booster")){
             // This works out to used * 0.9, e.g. 4 GB used is shown as 3.6 GB.
@@ -136,7 +135,7 @@ public class WidgetHelper extends SynUpdateWidget{
      * used size stays unrounded.
      */
     private static void calculateStorageUsage(){
-        float G = (float) SizeUnits.GB;
+        float G = (float) AppConstants.GB;
         float avail = StorageStats.getAvailableSize()*1f/G;
         float total = StorageStats.getTotalSize()*1f/G;
 

@@ -45,7 +45,7 @@ public class AppInjector {
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
 
                     if (f instanceof ClickCallback) {
                         AndroidSupportInjection.inject(f);

@@ -71,8 +71,8 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
     @RequiresApi(api = 26)
     private Observable<AppStorageInfo> loadStorageInfo(String pkg) {
         final StorageStatsManager storageStatsManager = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
-        return Observable.a((ObservableOnSubscribe<AppStorageInfo>) emitter -> {
-            if (emitter.a()) {
+        return Observable.create((ObservableOnSubscribe<AppStorageInfo>) emitter -> {
+            if (emitter.isDisposed()) {
                 return;
             }
 
@@ -98,7 +98,7 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
                     // Cache 1 MB, data 4 MB and app 20 MB give a total of 25 MB. size holds the 20
                     // MB of app bytes.
                     source.setTotalSize(storageStats.getCacheBytes()+storageStats.getDataBytes()+storageStats.getAppBytes());
-                    emitter.b(source);
+                    emitter.onNext(source);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -113,8 +113,8 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
         final PackageManager packageManager = app.getPackageManager();
 
 
-        return Observable.f(packageManager.getInstalledPackages(PackageManager.GET_META_DATA))
-                .c((Predicate<PackageInfo>) packageInfo -> {
+        return Observable.fromIterable(packageManager.getInstalledPackages(PackageManager.GET_META_DATA))
+                .filter((Predicate<PackageInfo>) packageInfo -> {
                     final String packageName = packageInfo.packageName;
                     if (packageName == null) {
                         return false;
@@ -124,8 +124,8 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
                     }
                     return !packageName.equals("com.vellaria.anticleaner");
                 })
-                .m(packageInfo -> packageInfo.packageName)
-                .u(packageInfo -> {
+                .distinct(packageInfo -> packageInfo.packageName)
+                .map(packageInfo -> {
                     // 0 means not yet cached, so a zero-length file is measured again on every
                     // load.
                     long apkSize = sizeCache.getApkSize(packageInfo.packageName);
@@ -145,24 +145,24 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
                     appStorageInfo.setApkSize(apkSize);
                     return appStorageInfo;
                 })
-                .u(appStorageInfo -> {
+                .map(appStorageInfo -> {
                     final InstalledAppModel appModel = appInfoMapper.map(appStorageInfo);
                     // Every model starts unselected, whatever the mapper produced.
                     appModel.setSelected(false);
                     return appModel;
                 })
-                .L()
-                .q();
+                .toList()
+                .toObservable();
     }
 
     private Observable<AppStorageInfo> loadPackageStats(String pkg) {
         // Without the reflected method this returns Observable.O() and never calls into the package
         // manager.
         if (packageSizeMethod == null) {
-            return Observable.O();
+            return Observable.empty();
         }
 
         // Completion is left to PackageStatsObserver, so it depends on the callback arriving.
-        return Observable.a((ObservableOnSubscribe<AppStorageInfo>) emitter -> packageSizeMethod.invoke(packageManager, pkg, new PackageStatsObserver(AppCacheLoader.this, emitter, pkg)));
+        return Observable.create((ObservableOnSubscribe<AppStorageInfo>) emitter -> packageSizeMethod.invoke(packageManager, pkg, new PackageStatsObserver(AppCacheLoader.this, emitter, pkg)));
     }
 }

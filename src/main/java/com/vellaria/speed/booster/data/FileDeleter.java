@@ -18,7 +18,7 @@ import androidx.loader.content.Loader;
 import com.vellaria.ad.util.DebugLog;
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.model.LargeFileModel;
-import com.vellaria.speed.booster.model.cache.CacheItem;
+import com.vellaria.speed.booster.model.item.CacheItem;
 import com.vellaria.speed.booster.util.AnalyticsLogger;
 
 import io.reactivex.Observable;
@@ -100,17 +100,17 @@ public class FileDeleter {
      * loaderManager.a() is true, it returns Observable.O() and registers no loader.
      */
     public static Observable<List<CacheItem>> scanLargeFiles(final LoaderManager loaderManager) {
-        if (loaderManager.a()) {
-            return Observable.O();
+        if (loaderManager.hasRunningLoaders()) {
+            return Observable.empty();
         }
         AnalyticsLogger.logEventWithParam("LargeFileScan", "details", "start");
-        return Observable.a((ObservableOnSubscribe<List<CacheItem>>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<List<CacheItem>>) emitter -> {
             // Loader id 0. The finish callback passes the same id to loaderManager.a(0), so the
             // two must change together.
-            loaderManager.a(0, null, new LoaderManager.a_3<Cursor>() {
+            loaderManager.initLoader(0, null, new LoaderManager.LoaderCallbacks<Cursor>() {
                 @NonNull
                 @Override
-                public Loader<Cursor> a(int id, @Nullable Bundle args) {
+                public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
                     scanStage = "start";
                     // Sorted by SIZE descending. The loop keeps cursor order, so the emitted list
                     // is largest first.
@@ -123,13 +123,13 @@ public class FileDeleter {
                 }
 
                 @Override
-                public void a(@NonNull Loader<Cursor> loader, Cursor data) {
+                public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
                     DebugLog.logD("zzz LargeFileScanner.startScan:-->>> onLoadFinished");
                     try {
 
                         // A disposed subscriber gets nothing, but the finally block still closes
                         // the cursor.
-                        if (emitter.a()) {
+                        if (emitter.isDisposed()) {
                             DebugLog.logD("onLoadFinished emitter.isDisposed");
                             return;
                         }
@@ -139,7 +139,7 @@ public class FileDeleter {
                             DebugLog.logD("onLoadFinished data = null");
                             scanStage += "_dataNull";
                             AnalyticsLogger.logEventWithParam("LargeFileScan", "details", scanStage);
-                            emitter.b(new ArrayList<>());
+                            emitter.onNext(new ArrayList<>());
                             return;
                         }
 
@@ -147,7 +147,7 @@ public class FileDeleter {
                             DebugLog.logD("onLoadFinished data isClosed");
                             scanStage += "_dataClosed";
                             AnalyticsLogger.logEventWithParam("LargeFileScan", "details", scanStage);
-                            emitter.a(new Error("data is closed"));
+                            emitter.onError(new Error("data is closed"));
                             return;
                         }
 
@@ -158,7 +158,7 @@ public class FileDeleter {
                         if (!data.moveToFirst()) {
                             scanStage += "_noFirst";
                             AnalyticsLogger.logEventWithParam("LargeFileScan", "details", scanStage);
-                            emitter.a(new Error("data is cannot move to first"));
+                            emitter.onError(new Error("data is cannot move to first"));
                             return;
                         }
 
@@ -186,7 +186,7 @@ public class FileDeleter {
                             if (fileSize > 0L) {
                                 files.add(new LargeFileModel(
                                         1,
-                                        idColumn,
+                                        dateAdd / 1000L,
                                         path,
                                         fileSize,
                                         dateAdd,
@@ -199,7 +199,7 @@ public class FileDeleter {
 
                         scanStage += "_scanSuc";
                         AnalyticsLogger.logEventWithParam("LargeFileScan", "details", scanStage);
-                        emitter.b(files);
+                        emitter.onNext(files);
                         emitter.onComplete();
 
 
@@ -207,7 +207,7 @@ public class FileDeleter {
                         e.printStackTrace();
                         scanStage += "_trycatch";
                         AnalyticsLogger.logEventWithParam("LargeFileScan", "details", scanStage);
-                        emitter.a(e);
+                        emitter.onError(e);
                     } finally {
                         // Runs on every path, the early returns included. It closes the cursor and
                         // calls loaderManager.a(0) with the id used above.
@@ -215,14 +215,14 @@ public class FileDeleter {
                         if (data != null) {
                             data.close();
                         }
-                        loaderManager.a(0);
+                        loaderManager.destroyLoader(0);
                         AnalyticsLogger.logEventWithParam("LargeFileScan", "details", scanStage);
                     }
 
                 }
 
                 @Override
-                public void a(@NonNull Loader<Cursor> loader) {
+                public void onLoaderReset(@NonNull Loader<Cursor> loader) {
                     DebugLog.logD("onLoaderReset");
 
                 }

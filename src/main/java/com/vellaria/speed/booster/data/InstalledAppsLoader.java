@@ -51,13 +51,13 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
         final Set<String> manualAdd = AppSettings.GameBoostPrefs.getAddList(app);
         final Set<String> manualRemove = AppSettings.GameBoostPrefs.getRemoveList(app);
 
-        return Observable.f(packages)
-                .c((Predicate<PackageInfo>) packageInfo -> !packageInfo.packageName.equals("com.vellaria.anticleaner"))
-                .c((Predicate<PackageInfo>) packageInfo -> (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
+        return Observable.fromIterable(packages)
+                .filter((Predicate<PackageInfo>) packageInfo -> !packageInfo.packageName.equals("com.vellaria.anticleaner"))
+                .filter((Predicate<PackageInfo>) packageInfo -> (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
                 // remove from hide list
-                .c((Predicate<PackageInfo>) packageInfo -> !manualRemove.contains(packageInfo.packageName))
+                .filter((Predicate<PackageInfo>) packageInfo -> !manualRemove.contains(packageInfo.packageName))
                 // keep manually added apps, apps flagged as games and apps using Play Games services
-                .c((Predicate<PackageInfo>) packageInfo -> {
+                .filter((Predicate<PackageInfo>) packageInfo -> {
                     // A manual add overrides the game checks. The remove check runs earlier, so a
                     // package in both sets is still dropped.
                     if (manualAdd.contains(packageInfo.packageName)) {
@@ -72,7 +72,7 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
                     Bundle metaData = packageInfo.applicationInfo.metaData;
                     return metaData != null && metaData.containsKey("com.google.android.gms.games.APP_ID");
                 })
-                .u(packageInfo -> {
+                .map(packageInfo -> {
                     String label = labelCache.getValue(packageInfo.packageName);
                     // A null or empty cached label counts as no entry. The loaded label is then
                     // stored so later loads skip loadLabel.
@@ -84,7 +84,7 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
                     app.setAppInfo(packageInfo.applicationInfo);
                     return app;
                 })
-                .b((Comparator<InstalledAppModel>) (o1, o2) -> {
+                .toSortedList((Comparator<InstalledAppModel>) (o1, o2) -> {
                     // If either sort key is null the pair compares equal, so such entries get no
                     // defined place in the order.
                     if (o1.getSortKey() != null && o2.getSortKey() != null) {
@@ -93,7 +93,7 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
                         return 0;
                     }
                 })
-                .q();
+                .toObservable();
 
     }
 }

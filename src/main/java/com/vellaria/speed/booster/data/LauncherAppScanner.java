@@ -70,13 +70,13 @@ public class LauncherAppScanner extends RxLoader<SortableAppModel,Void> {
                 packages.add(info.activityInfo.packageName);
             }
         }
-        return Observable.f(packages)
-                .c((Predicate<String>) packageName -> !ObjectUtils.isEqual((Object) packageName, (Object) "com.vellaria.anticleaner"))
+        return Observable.fromIterable(packages)
+                .filter((Predicate<String>) packageName -> !ObjectUtils.isEqual((Object) packageName, (Object) "com.vellaria.anticleaner"))
 
-                .u(labelFunction)
-                .c((Predicate<AppStorageInfo>) app -> !app.isExcluded())
-                .u(mapper.mapFunction)
-                .u((Function<InstalledAppModel, SortableAppModel>) SortableAppModel::fromInstalledApp);
+                .map(labelFunction)
+                .filter((Predicate<AppStorageInfo>) app -> !app.isExcluded())
+                .map(mapper.mapFunction)
+                .map((Function<InstalledAppModel, SortableAppModel>) SortableAppModel::fromInstalledApp);
 
     }
 

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import androidx.core.util.Pair;
+import androidx.core.util.ObjectsCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -78,9 +78,9 @@ public class LauncherAppsLoader extends RxLoader<LauncherAppInfo, Void> {
         }
 
         // The fixed package is filtered again here, because the first pass does not remove it.
-        return Observable.f(pkgAppsList)
-                .c((Predicate<String>) pkg -> !Pair.a(pkg, "com.vellaria.anticleaner"))
-                .o(this::loadAppInfo);
+        return Observable.fromIterable(pkgAppsList)
+                .filter((Predicate<String>) pkg -> !ObjectsCompat.equals(pkg, "com.vellaria.anticleaner"))
+                .flatMap(this::loadAppInfo);
     }
 
 
@@ -89,8 +89,8 @@ public class LauncherAppsLoader extends RxLoader<LauncherAppInfo, Void> {
      * and onComplete still runs, so that package simply yields no entry.
      */
     private Observable<LauncherAppInfo> loadAppInfo(String pkg) {
-        return Observable.a((ObservableOnSubscribe<LauncherAppInfo>) emmitter -> {
-            if (emmitter.a()) {
+        return Observable.create((ObservableOnSubscribe<LauncherAppInfo>) emmitter -> {
+            if (emmitter.isDisposed()) {
                 return;
             }
             try {
@@ -107,7 +107,7 @@ public class LauncherAppsLoader extends RxLoader<LauncherAppInfo, Void> {
                 // ones placed first.
                 launcherAppInfo.preferred = Arrays.asList(preferredPackages).contains(pkg);
                 launcherAppInfo.packageName = pkg;
-                emmitter.b(launcherAppInfo);
+                emmitter.onNext(launcherAppInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }

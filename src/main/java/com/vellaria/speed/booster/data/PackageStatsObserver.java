@@ -33,7 +33,7 @@ class PackageStatsObserver extends IPackageStatsObserver.Stub {
 
     @Override
     public void onGetStatsCompleted(PackageStats stats, boolean b) throws RemoteException {
-        if (emitter.a()) {
+        if (emitter.isDisposed()) {
             return;
         }
         if (stats != null) {
@@ -64,7 +64,7 @@ class PackageStatsObserver extends IPackageStatsObserver.Stub {
                         // Cache 2 MB, data 5 MB and code 30 MB give a total of 37 MB. size holds
                         // only the 2 MB of cache.
                         source.setTotalSize(stats.cacheSize + stats.dataSize + stats.codeSize);
-                        emitter.b(source);
+                        emitter.onNext(source);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();

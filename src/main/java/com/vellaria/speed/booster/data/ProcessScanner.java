@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import androidx.core.util.Pair;
+import androidx.core.util.ObjectsCompat;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -64,16 +64,16 @@ public class ProcessScanner extends RxLoader<List<AppInfo>,Void> {
     Observable<List<AppInfo>> createObservable(Void param) {
 
         final Observable<TaskProcess> taskProcesses = new RunningProcessSource(app)
-                .q(ProcessOperators.toTaskProcess())
-                .u(memoryFunction)
-                .c((Predicate<TaskProcess>) taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
+                .compose(ProcessOperators.toTaskProcess())
+                .map(memoryFunction)
+                .filter((Predicate<TaskProcess>) taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
                         taskProcess.getMemory() > 0L)
-                .u(labelFunction)
-                .c((Predicate<TaskProcess>) taskProcess -> !taskProcess.isExcluded());
+                .map(labelFunction)
+                .filter((Predicate<TaskProcess>) taskProcess -> !taskProcess.isExcluded());
 
 
         return taskProcesses
-                .u(process -> {
+                .map(process -> {
                     MemoryTaskProcess resultMemoryAppProcess = new MemoryTaskProcess(process);
                     long memory = 0;
                     for(Integer id : resultMemoryAppProcess.getPids()) {
@@ -82,21 +82,21 @@ public class ProcessScanner extends RxLoader<List<AppInfo>,Void> {
                     resultMemoryAppProcess.setMemoryUsage(memory);
                     return resultMemoryAppProcess;
                 })
-                .c((Predicate<MemoryTaskProcess>) process -> process.getApplicationInfo() != null)
+                .filter((Predicate<MemoryTaskProcess>) process -> process.getApplicationInfo() != null)
 
-                .u(mapper.mapFunction)
+                .map(mapper.mapFunction)
 
-                .b((Comparator<AppInfo>) (a, b) -> {
+                .toSortedList((Comparator<AppInfo>) (a, b) -> {
                     // Selected entries sort before unselected ones. Within the Pair.a branch, the
                     // larger memory comes first.
-                    if (Pair.a(a.isSelected(), b.isSelected())) {
+                    if (ObjectsCompat.equals(a.isSelected(), b.isSelected())) {
                         return Long.compare(b.getMemory(), a.getMemory());
                     }
                     if (a.isSelected()) {
                         return -1;
                     }
                     return 1;
-                }).q();
+                }).toObservable();
 
     }
 

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import androidx.core.util.Pair;
+import androidx.core.util.ObjectsCompat;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -66,25 +66,25 @@ public class RunningAppScanner extends RxLoader<List<AppInfo2>,Void> {
     Observable<List<AppInfo2>> createObservable(Void param) {
 
         return new RunningProcessSource(app)
-                .q(ProcessOperators.toTaskProcess())
-                .u(memoryFunction)
-                .c((Predicate<TaskProcess>) taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
+                .compose(ProcessOperators.toTaskProcess())
+                .map(memoryFunction)
+                .filter((Predicate<TaskProcess>) taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
                         taskProcess.getMemory() > 0L)
 
-                .u(labelFunction)
-                .c((Predicate<TaskProcess>) taskProcess -> !taskProcess.isExcluded() && taskProcess.getApplicationInfo() != null)
-                .u(mapper.mapFunction)
-                .b((Comparator<AppInfo2>) (a, b) -> {
+                .map(labelFunction)
+                .filter((Predicate<TaskProcess>) taskProcess -> !taskProcess.isExcluded() && taskProcess.getApplicationInfo() != null)
+                .map(mapper.mapFunction)
+                .toSortedList((Comparator<AppInfo2>) (a, b) -> {
                     // Selected entries sort before unselected ones. Within the Pair.a branch, the
                     // larger memory comes first.
-                    if (Pair.a(a.isSelected(), b.isSelected())) {
+                    if (ObjectsCompat.equals(a.isSelected(), b.isSelected())) {
                         return Long.compare(b.getMemory(), a.getMemory());
                     }
                     if (a.isSelected()) {
                         return -1;
                     }
                     return 1;
-                }).q();
+                }).toObservable();
 
     }
 

@@ -31,13 +31,13 @@ public abstract class RxLoader<T, Params> {
 
 
     public void execute(DisposableObserver<T> disposableSubscriber, Params queryParams) {
-        Preconditions.a(disposableSubscriber);
+        Preconditions.checkNotNull(disposableSubscriber);
 
         Observable<T> observable = createObservable(queryParams)
-                .c(io.reactivex.schedulers.Schedulers.a(subscribeScheduler))
-                .a(observeScheduler.getScheduler());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(subscribeScheduler))
+                .observeOn(observeScheduler.getScheduler());
 
-        final Disposable disposable = observable.f(disposableSubscriber);
+        final Disposable disposable = observable.subscribeWith(disposableSubscriber);
         addDisposable(disposable);
     }
 
@@ -51,14 +51,14 @@ public abstract class RxLoader<T, Params> {
 
     public void dispose() {
         // g is called only when a returns false.
-        if (!disposables.a()) {
-            disposables.g();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
     private void addDisposable(Disposable disposable) {
-        Preconditions.a(disposable);
-        Preconditions.a(disposables);
-        disposables.b(disposable);
+        Preconditions.checkNotNull(disposable);
+        Preconditions.checkNotNull(disposables);
+        disposables.add(disposable);
     }
 }

@@ -8,7 +8,7 @@ import com.vellaria.anticleaner.R;
  * Concrete binding that fills AppItemBinding2's view fields and sends clicks on five views to the
  * AppItemHandler.
  */
-public class AppItemBinding3 extends AppItemBinding2 implements com.vellaria.speed.booster.generated.callback.ClickHandler.Listener {
+public class AppItemBinding3 extends ItemAppManagerBinding implements com.vellaria.speed.booster.generated.callback.ClickHandler.Listener {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellaria.anticleaner.R;
-import com.vellaria.speed.booster.ui.battery.OnRefreshListener;
+import com.vellaria.speed.booster.ui.battery.BatteryAnalyzeFragment.OnRefreshListener;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 /**

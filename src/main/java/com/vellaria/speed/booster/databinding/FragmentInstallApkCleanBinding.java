@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.anticleaner.R;
-import com.vellaria.speed.booster.ui.main.InstallApkCleanListener;
+import com.vellaria.speed.booster.ui.main.InstallApkCleanFragment.InstallApkCleanListener;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.ad.view.NativeView;
 import com.vellaria.anticleaner.R;
-import com.vellaria.speed.booster.ui.main.v4.CleanResultHandler;
+import com.vellaria.speed.booster.ui.main.CleanResultAdapter.CleanResultHandler;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.generated.callback.ClickHandler;
-import com.vellaria.speed.booster.ui.common.CommonActions;
+import com.vellaria.speed.booster.ui.common.ExitDialog.CommonActions;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 /**

@@ -11,9 +11,10 @@ import javax.inject.Singleton;
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
+import dagger.android.support.AndroidSupportInjectionModule;
 
 @Component(modules = {
-        AndroidInjectionModule.class, AppModule.class, ActivityBindingModule.class
+        AndroidInjectionModule.class, AndroidSupportInjectionModule.class, AppModule.class, ActivityBindingModule.class
 })
 @Singleton
 public interface AppComponent {

@@ -1,7 +1,7 @@
 package com.vellaria.speed.booster.di;
 
 import com.vellaria.speed.booster.tool.device.BatteryAnalyzeViewModel;
-import com.vellaria.speed.booster.tool.device.BatteryDetailViewModel;
+import com.vellaria.speed.booster.viewmodel.battery.BatteryDetailViewModel;
 import com.vellaria.speed.booster.tool.device.GameBoosterViewModel;
 import com.vellaria.speed.booster.tool.feature.FeatureViewModel;
 import com.vellaria.speed.booster.ui.applock.AppLockViewModel;

@@ -143,4 +143,15 @@ public class InstalledAppModel extends SelectableAppInfo implements CacheItem {
     public int getIconDrawable() {
         return android.R.drawable.sym_def_app_icon;
     }
+
+    public void setAppInfo(@Nullable ApplicationInfo appInfo) {
+        setApplicationInfo(appInfo);
+    }
+
+    /**
+     * Key of the alphabetical order of app lists: the label in lower case, null without a label.
+     */
+    public String getSortKey() {
+        return appName == null ? null : appName.toLowerCase(java.util.Locale.ROOT);
+    }
 }

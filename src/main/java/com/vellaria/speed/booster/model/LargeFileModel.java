@@ -25,7 +25,7 @@ public class LargeFileModel extends MediaInfoModel implements CacheItem {
         // For an empty path, name and filePaths stay null. filePaths() then returns null rather
         // than an empty list.
         if (!TextUtils.isEmpty(path)) {
-            name = FileUtils.s(path);
+            name = FileUtils.getFileName(path);
             filePaths = Collections.singletonList(path);
         }
         // New items always start unselected.

@@ -255,15 +255,15 @@ public class AppLockService extends Service {
         // Tapping the ongoing notification opens HomeActivity.
         Intent intent = new Intent(this, HomeActivity.class);
         final Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .g(R.drawable.lock_icon_64)
-                .c(getString(com.wang.avi.R.string.app_name))
-                .b(getString(R.string.notification_service_running))
-                .a((Uri) null)
-                .a((long[]) null)
-                .c(0)
-                .f(Notification.PRIORITY_MIN)
-                .a(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
-                .a();
+                .setSmallIcon(R.drawable.lock_icon_64)
+                .setContentTitle(getString(com.wang.avi.R.string.app_name))
+                .setContentText(getString(R.string.notification_service_running))
+                .setSound((Uri) null)
+                .setVibrate((long[]) null)
+                .setDefaults(0)
+                .setPriority(Notification.PRIORITY_MIN)
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .build();
         startForeground(FOREGROUND_ID, notification);
 
     }
@@ -274,7 +274,7 @@ public class AppLockService extends Service {
      */
     private WindowManager.LayoutParams createLockLayoutParams() {
         WindowManager.LayoutParams mParams = new WindowManager.LayoutParams();
-        if (SdkVersionHelper.isAtLeast(Build.VERSION_CODES.O)) {
+        if (SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O)) {
             mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else if (Build.BOARD.equalsIgnoreCase("xiaomi")) {
             mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG;
@@ -390,14 +390,14 @@ public class AppLockService extends Service {
         // Stopping first keeps repeated starts, from onStartCommand and from screen-on, from
         // stacking more than one polling subscription.
         stopPolling(); // reset
-        io.reactivex.schedulers.Schedulers.b().a(() -> {
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
             // The enabled flag is checked once per start. If app lock is off at that moment, no
             // polling runs until the next start.
             if (!AppPrefs.isAppLockEnabled()) {
                 return;
             }
-            pollingSubscription = Observable.d(200, 200, TimeUnit.MICROSECONDS, AndroidSchedulers.a())
-                    .b((Consumer<Long>) tick -> {
+            pollingSubscription = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Long>) tick -> {
                         checkForegroundPackage();
                     }, (Consumer<Throwable>) throwable -> {
 
@@ -407,8 +407,8 @@ public class AppLockService extends Service {
     }
 
     private void stopPolling() {
-        if (pollingSubscription != null && !pollingSubscription.a()) {
-            pollingSubscription.g();
+        if (pollingSubscription != null && !pollingSubscription.isDisposed()) {
+            pollingSubscription.dispose();
         }
     }
 
@@ -426,8 +426,8 @@ public class AppLockService extends Service {
             if (!isChannelEnabled(context, CHANNEL_ID)) {
                 return;
             }
-            NotificationManagerCompat manager = NotificationManagerCompat.a(context);
-            if (!manager.a()) {
+            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+            if (!manager.areNotificationsEnabled()) {
                 return;
             }
         }
@@ -437,7 +437,7 @@ public class AppLockService extends Service {
         }
 
         Intent intent = new Intent(context, AppLockService.class);
-        ContextCompat.a(context, intent);
+        ContextCompat.startForegroundService(context, intent);
     }
 
     public static void stop(Context context) {
@@ -465,8 +465,8 @@ public class AppLockService extends Service {
             }
             return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         } else {
-            NotificationManagerCompat manager = NotificationManagerCompat.a(context);
-            return manager.a();
+            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+            return manager.areNotificationsEnabled();
         }
     }
 
@@ -487,7 +487,7 @@ public class AppLockService extends Service {
                     stopPolling();
                     // After polling stops, AppPrefs.clearPackagesDetail is run as a Runnable
                     // instead of inside onReceive.
-                    io.reactivex.schedulers.Schedulers.b().a((Runnable) AppPrefs::clearPackagesDetail);
+                    io.reactivex.schedulers.Schedulers.io().scheduleDirect((Runnable) AppPrefs::clearPackagesDetail);
                     break;
             }
         }

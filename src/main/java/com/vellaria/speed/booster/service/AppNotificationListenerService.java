@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.service;
 
-import androidx.core.util.Pair;
+import androidx.core.util.ObjectsCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -90,12 +90,12 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         super.onCreate();
         // Observers are bound to this service's lifecycle. Every emission replaces the shared list
         // and redraws the summary.
-        ProManager.getInstance().notificationsLiveData().a(this, notifications -> {
+        ProManager.getInstance().notificationsLiveData().observe(this, notifications -> {
             cleanNotifications = notifications;
             showCleanNotification(notifications);
         });
 
-        AppSettings.getInstance().liveData.notificationCleanEnabled().a(this, enable -> {
+        AppSettings.getInstance().liveData.getCleanSwitchLiveData().observe(this, enable -> {
             cleanEnabled.set(enable);
             // Turning cleaning off removes the summary notification at once.
             if (!enable) {
@@ -103,7 +103,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             }
         });
 
-        AppSettings.getInstance().liveData.notificationCleanPackages().a(this, packages -> {
+        AppSettings.getInstance().liveData.getCleanAppsLiveData().observe(this, packages -> {
             monitoredPackages = packages;
         });
 
@@ -117,7 +117,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         try {
-            if (sbn != null && sbn.isClearable() && !Pair.a(sbn.getPackageName(), getPackageName())) {
+            if (sbn != null && sbn.isClearable() && !ObjectsCompat.equals(sbn.getPackageName(), getPackageName())) {
                 // Nothing is collected while cleaning is off.
                 if (!cleanEnabled.get()) {
                     return;
@@ -270,8 +270,8 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             cancelCleanNotification();
             return;
         }
-        pollingSubscription = Observable.n(models)
-                .u(notificationModels -> {
+        pollingSubscription = Observable.just(models)
+                .map(notificationModels -> {
                     RemoteViews views = new RemoteViews(getPackageName(), R.layout.notification_clean_apps);
                     views.setOnClickPendingIntent(R.id.btn_clear, createClearAllIntent());
                     // The count shows the full list size, even though only a few icons are drawn.
@@ -308,24 +308,24 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
                     }
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                            .g(R.drawable.ic_quiet_notification_statusbar)
-                            .c(views)
-                            .f(Notification.PRIORITY_DEFAULT)
-                            .a(createContentIntent())
-                            .a((Uri) null)
-                            .a((long[]) null)
-                            .b(false);
+                            .setSmallIcon(R.drawable.ic_quiet_notification_statusbar)
+                            .setContent(views)
+                            .setPriority(Notification.PRIORITY_DEFAULT)
+                            .setContentIntent(createContentIntent())
+                            .setSound((Uri) null)
+                            .setVibrate((long[]) null)
+                            .setAutoCancel(false);
 
-                    final Notification notification = builder.a();
+                    final Notification notification = builder.build();
                     // The flags are replaced, not combined, so this notification is ongoing and
                     // nothing else that the builder set in flags is kept.
                     notification.flags = Notification.FLAG_ONGOING_EVENT;
                     return notification;
                 })
-                .a(RxSchedulers.ioToMain())
-                .i((Consumer<Notification>) notification -> {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe((Consumer<Notification>) notification -> {
                     // Posting under the fixed NOTIFICATION_ID replaces the previous summary.
-                    NotificationManagerCompat.a(this).a(NOTIFICATION_ID, notification);
+                    NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification);
                 });
     }
 
@@ -353,12 +353,12 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
     private void cancelCleanNotification() {
         // The pending summary subscription is ended first, so a summary still being built is not
         // posted after it has been cancelled.
-        if (pollingSubscription != null && !pollingSubscription.a()) {
-            pollingSubscription.g();
+        if (pollingSubscription != null && !pollingSubscription.isDisposed()) {
+            pollingSubscription.dispose();
         }
         // if cleanNotification is running, cancel it
-        NotificationManagerCompat.a(this)
-                .a(NOTIFICATION_ID);
+        NotificationManagerCompat.from(this)
+                .cancel(NOTIFICATION_ID);
     }
 
     /**
@@ -417,7 +417,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             e.printStackTrace();
         }
         pendingIntent = notification.contentIntent;
-        return new NotificationModel(notificationId, title, text, subText, pendingIntent, tag, when, icon);
+        return new NotificationModel(notificationId, text, subText, title, pendingIntent, tag, when, icon);
     }
 
     /**

@@ -22,7 +22,7 @@ public abstract class NotificationListenerLifecycleService extends NotificationL
 
     @Override
     public Lifecycle getLifecycle() {
-        return lifecycleRegistry.a();
+        return lifecycleRegistry.getLifecycle();
     }
 
     @Override
@@ -30,28 +30,28 @@ public abstract class NotificationListenerLifecycleService extends NotificationL
     @Nullable
     public IBinder onBind(Intent intent) {
         // The dispatcher is notified before the platform binds the listener.
-        lifecycleRegistry.b();
+        lifecycleRegistry.onServicePreSuperOnBind();
         return super.onBind(intent);
     }
 
     @Override
     @CallSuper
     public void onCreate() {
-        lifecycleRegistry.c();
+        lifecycleRegistry.onServicePreSuperOnCreate();
         super.onCreate();
     }
 
     @Override
     @CallSuper
     public void onDestroy() {
-        lifecycleRegistry.d();
+        lifecycleRegistry.onServicePreSuperOnDestroy();
         super.onDestroy();
     }
 
     @Override
     @CallSuper
     public void onStart(Intent intent, int startId) {
-        lifecycleRegistry.e();
+        lifecycleRegistry.onServicePreSuperOnStart();
         super.onStart(intent, startId);
     }
 

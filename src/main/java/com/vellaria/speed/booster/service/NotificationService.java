@@ -102,7 +102,7 @@ public class NotificationService extends Service {
      * on.
      */
     public static void start(final Context context) {
-        if (!NotificationManagerCompat.a(context).a()){
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()){
             return;
         }
         if (!AppSettings.isNotificationToggleOn(context)){
@@ -117,7 +117,7 @@ public class NotificationService extends Service {
 
         DebugLog.logD(TAG, "zzz---- startService: here");
         try{
-            io.reactivex.android.schedulers.AndroidSchedulers.a().a(()->{
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(()->{
                 // On O and later the start waits for the current thread's message queue to go
                 // idle. Returning false removes the idle handler, so the service is started only
                 // once per call.
@@ -165,16 +165,16 @@ public class NotificationService extends Service {
             // FLAG_UPDATE_CURRENT both share one PendingIntent.
             PendingIntent startHomePendingIntent = PendingIntent.getActivity(this, 312, startHomeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID_CLEAN)
-                    .g(com.vellaria.anticleaner.R.drawable.ico_notification)
-                    .a((Uri)null)
-                    .a((long[])null)
-                    .c(0)
-                    .f(getResources().getString(R.string.app_name))
-                    .b(System.currentTimeMillis())
-                    .a(startHomePendingIntent)
-                    .f(2);
+                    .setSmallIcon(com.vellaria.anticleaner.R.drawable.ico_notification)
+                    .setSound((Uri)null)
+                    .setVibrate((long[])null)
+                    .setDefaults(0)
+                    .setTicker(getResources().getString(R.string.app_name))
+                    .setWhen(System.currentTimeMillis())
+                    .setContentIntent(startHomePendingIntent)
+                    .setPriority(2);
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             startForeground(NOTIFICATION_ID, notification);
             foregroundStarted = true;
             AnalyticsLogger.logEvent2("CreateSimpleNoti");
@@ -361,15 +361,15 @@ public class NotificationService extends Service {
      */
     private void startMonitoring(){
         stopMonitoring();
-        Schedulers.b().a(()-> {
+        Schedulers.io().scheduleDirect(()-> {
             if (!AppPrefs.isAppLockEnabled()){
                 return;
             }
             if (!AppPrefs.hasPassword()){
                 return;
             }
-            monitorTimer = Observable.d(200, 200, TimeUnit.MICROSECONDS, io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .b((Consumer<Long>) tick -> {
+            monitorTimer = Observable.interval(200, 200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Long>) tick -> {
                         checkForegroundApp();
                     }, (Consumer<Throwable>) throwable -> {
                     });
@@ -380,8 +380,8 @@ public class NotificationService extends Service {
      * Disposes the timer only if it is not already disposed. Calling it repeatedly is harmless.
      */
     private void stopMonitoring(){
-        if (monitorTimer != null && !monitorTimer.a()) {
-            monitorTimer.g();
+        if (monitorTimer != null && !monitorTimer.isDisposed()) {
+            monitorTimer.dispose();
         }
     }
 
@@ -440,7 +440,7 @@ public class NotificationService extends Service {
             }
 
             stopMonitoring();
-            NotificationManagerCompat.a(this).b();
+            NotificationManagerCompat.from(this).cancelAll();
             stopForeground(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -553,7 +553,7 @@ public class NotificationService extends Service {
             }
 
             // The notification is rebuilt afterwards so its views reflect the new state.
-            Schedulers.b().b().a(()-> refreshNotificationViews());
+            Schedulers.io().createWorker().schedule(()-> refreshNotificationViews());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -679,12 +679,12 @@ public class NotificationService extends Service {
                     } else {
                         FlashlightUtil.turnOnFlashlight(NotificationService.this);
                     }
-                    Schedulers.b().b().a(()-> refreshNotificationViews());
+                    Schedulers.io().createWorker().schedule(()-> refreshNotificationViews());
                     AnalyticsLogger.logEvent2("Noti_Click_FlashLight");
                     break;
 
                 case ConnectivityManager.CONNECTIVITY_ACTION:
-                    Schedulers.b().b().a(()-> refreshNotificationViews());
+                    Schedulers.io().createWorker().schedule(()-> refreshNotificationViews());
                     break;
 
                 case "com.vellaria.anticleaner.notification.toggle.testSpeed":
@@ -699,7 +699,7 @@ public class NotificationService extends Service {
 
                 case Intent.ACTION_SCREEN_OFF:
                     stopMonitoring();
-                    Schedulers.b().a(()->AppPrefs.clearPackagesDetail());
+                    Schedulers.io().scheduleDirect(()->AppPrefs.clearPackagesDetail());
                     break;
                 default:
                     break;
@@ -844,17 +844,17 @@ public class NotificationService extends Service {
             startHomeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent startHomePendingIntent = PendingIntent.getActivity(this, 312, startHomeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID_CLEAN)
-                    .g(com.vellaria.anticleaner.R.drawable.ico_notification)
-                    .a((Uri)null)
-                    .a((long[])null)
-                    .c(0)
-                    .f(getResources().getString(R.string.app_name))
-                    .b(System.currentTimeMillis())
-                    .a(startHomePendingIntent)
-                    .f(2)
-                    .c(remoteViews);
+                    .setSmallIcon(com.vellaria.anticleaner.R.drawable.ico_notification)
+                    .setSound((Uri)null)
+                    .setVibrate((long[])null)
+                    .setDefaults(0)
+                    .setTicker(getResources().getString(R.string.app_name))
+                    .setWhen(System.currentTimeMillis())
+                    .setContentIntent(startHomePendingIntent)
+                    .setPriority(2)
+                    .setContent(remoteViews);
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             // Calling startForeground again with the same ID replaces the visible notification in
             // place.
             startForeground(NOTIFICATION_ID, notification);

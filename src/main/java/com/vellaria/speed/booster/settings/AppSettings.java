@@ -89,9 +89,9 @@ public class AppSettings {
      * Copies stored values into the observables so observers start from what is on disk.
      */
     private void syncLiveData() {
-        liveData.cleanSwitchLiveData.b(isNotificationCleanSwitchOn());
-        liveData.cleanAppsLiveData.b(getNotificationCleanApps());
-        liveData.vipTypeLiveData.b(getVipType(appContext));
+        liveData.cleanSwitchLiveData.setValue(isNotificationCleanSwitchOn());
+        liveData.cleanAppsLiveData.setValue(getNotificationCleanApps());
+        liveData.vipTypeLiveData.setValue(getVipType(appContext));
     }
 
     // Only sets a default when none is stored yet: MODE_ONE for the US locale, MODE_ZERO elsewhere.
@@ -150,9 +150,9 @@ public class AppSettings {
      * Storage is written only when they differ.
      */
     public void setVipType(@VipType int vipType) {
-        if (!ObjectUtils.isEqual(liveData.vipTypeLiveData.a(), vipType)) {
+        if (!ObjectUtils.isEqual(liveData.vipTypeLiveData.getValue(), vipType)) {
             editor(appContext).putInt(VIP_TYPE_KEY, vipType).apply();
-            liveData.vipTypeLiveData.a(vipType);
+            liveData.vipTypeLiveData.postValue(vipType);
         }
     }
 
@@ -351,8 +351,8 @@ public class AppSettings {
      */
     public void setNotificationCleanSwitch(boolean isOn) {
         editor(appContext).putBoolean(NOTIFICATION_CLEAN_SWITCH_KEY, isOn).apply();
-        if (isOn != liveData.cleanSwitchLiveData.a()) {
-            liveData.cleanSwitchLiveData.b(isOn);
+        if (isOn != liveData.cleanSwitchLiveData.getValue()) {
+            liveData.cleanSwitchLiveData.setValue(isOn);
         }
     }
 
@@ -368,7 +368,7 @@ public class AppSettings {
      */
     public void setNotificationCleanApps(Set<String> pkgs) {
         editor(appContext).putStringSet(NOTIFICATION_CLEAN_APPS_KEY, pkgs).apply();
-        liveData.cleanAppsLiveData.a(pkgs);
+        liveData.cleanAppsLiveData.postValue(pkgs);
     }
 
     /**

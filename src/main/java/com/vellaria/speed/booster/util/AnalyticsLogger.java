@@ -126,4 +126,18 @@ public class AnalyticsLogger {
             FlurryAgent.onEndSession(context);
         }catch (Exception ignored){}
     }
+
+    /**
+     * A plain event under the name most callers use; same as {@link #logEvent2(String)}.
+     */
+    public static void logEvent(String eventName){
+        logEvent2(eventName);
+    }
+
+    /**
+     * An event with one parameter; same as {@link #logEventWithParam(String, String, Object)}.
+     */
+    public static void logEvent(String eventName, String paramName, Object paramValue){
+        logEventWithParam(eventName, paramName, paramValue);
+    }
 }

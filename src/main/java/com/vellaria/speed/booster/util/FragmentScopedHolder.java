@@ -13,15 +13,15 @@ public class FragmentScopedHolder<T> {
 
         // hostFragment must already have a fragment manager when the holder is created.
         FragmentManager fragmentManager = hostFragment.getFragmentManager();
-        fragmentManager.a(new FragmentManager.m() {
+        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void a(FragmentManager fm, Fragment f) {
-                super.a(fm, f);
+            public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentViewDestroyed(fm, f);
                 // Only hostFragment's event matters; the callback drops the value and removes
                 // itself.
                 if(hostFragment == f){
                     FragmentScopedHolder.this.value = null;
-                    fragmentManager.a(this);
+                    fragmentManager.unregisterFragmentLifecycleCallbacks(this);
                 }
             }
         }, false);
@@ -33,6 +33,13 @@ public class FragmentScopedHolder<T> {
      * Returns null once the host fragment's lifecycle event has fired.
      */
     public T getValue(){
+        return value;
+    }
+
+    /**
+     * Same as {@link #getValue()} (the name OptimizeFinishFragment uses).
+     */
+    public T get() {
         return value;
     }
 }

@@ -24,16 +24,16 @@ public class ShortcutHelper {
     }
 
     private static void pinShortcut(Context context){
-        if(androidx.core.content.pm.ShortcutManagerCompat.g(context) ){
+        if(androidx.core.content.pm.ShortcutManagerCompat.isRequestPinShortcutSupported(context) ){
 
             androidx.core.content.pm.ShortcutInfoCompat pinShortcutInfo =
                     new androidx.core.content.pm.ShortcutInfoCompat.Builder(context, "tap_one")
-                            .a(IconCompat.a(context, R.mipmap.ic_boost_shortcut))
-                            .c(context.getResources().getString(R.string.shortcut_title))
-                            .a(new Intent(context, OneTapBoostActivity.class).setAction(Intent.ACTION_VIEW))
-                            .a();
+                            .setIcon(IconCompat.createWithResource(context, R.mipmap.ic_boost_shortcut))
+                            .setShortLabel(context.getResources().getString(R.string.shortcut_title))
+                            .setIntent(new Intent(context, OneTapBoostActivity.class).setAction(Intent.ACTION_VIEW))
+                            .build();
 
-            androidx.core.content.pm.ShortcutManagerCompat.a(context,pinShortcutInfo,null);
+            androidx.core.content.pm.ShortcutManagerCompat.requestPinShortcut(context,pinShortcutInfo,null);
         }
 
     }

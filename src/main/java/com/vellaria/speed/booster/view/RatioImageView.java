@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.vellaria.speed.booster.R;
+import com.vellaria.anticleaner.R;
 
 /**
  * Image view whose height follows its width by a fixed aspect ratio

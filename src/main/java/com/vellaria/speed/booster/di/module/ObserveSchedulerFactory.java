@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.di.module;
 
-import com.vellaria.speed.booster.scheduler.ObserveScheduler;
+import com.vellaria.speed.booster.executor.ObserveScheduler;
 import com.vellaria.speed.booster.scheduler.impl.ObserveSchedulerImpl;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.di.module;
 
-import com.vellaria.speed.booster.scheduler.SubscribeScheduler;
+import com.vellaria.speed.booster.executor.SubscribeScheduler;
 import com.vellaria.speed.booster.scheduler.impl.SubscribeSchedulerImpl;
 
 import javax.inject.Provider;

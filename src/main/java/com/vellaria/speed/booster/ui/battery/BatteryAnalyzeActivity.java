@@ -21,7 +21,7 @@ import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.model.AppInfo;
 import com.vellaria.speed.booster.rx.Live;
 import com.vellaria.speed.booster.rx.event.StateEvent;
-import com.vellaria.speed.booster.rx.scheduler.RxSchedulers;
+import com.vellaria.speed.booster.rx.RxSchedulers;
 import com.vellaria.speed.booster.ui.common.OptimizeActivity;
 import com.vellaria.speed.booster.ui.common.OptimzeResultActivity;
 import com.vellaria.speed.booster.util.PermissionUtil;
@@ -107,12 +107,12 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
 
         // Finishes the activity when a StateEvent with type 1 arrives, bound to this activity's
         // lifecycle.
-        base.event.bus.rx.RxBus.a()
-                .a(StateEvent.class)
-                .a(Live.bindToLifecycle(this))
-                .c(e -> e.type == 1)
-                .a(RxSchedulers.applySchedulers())
-                .i(e -> {
+        base.event.bus.rx.RxBus.getDefault()
+                .toObservable(StateEvent.class)
+                .compose(Live.bindToLifecycle(this))
+                .filter(e -> e.type == 1)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(e -> {
                     finish();
                 });
 
@@ -126,7 +126,7 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
             Toolbar topToolbar = (Toolbar) findViewById(R.id.tool_bar);
             topToolbar.setTitle("");
             setSupportActionBar(topToolbar);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,8 +148,8 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
 
         // Each progress value rebuilds the scanning fragment with that percentage.
         viewModel.getProgressLive().observe(this, progress -> {
-            getSupportFragmentManager().beginTransaction().b(R.id.container,
-                    BatteryScanningFragment.newInstance(R.drawable.img_scan_battery, "", getString(R.string.scanning_notice), progress)).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    BatteryScanningFragment.newInstance(R.drawable.img_scan_battery, "", getString(R.string.scanning_notice), progress)).commit();
         });
     }
 
@@ -191,7 +191,7 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_bottom_in, R.anim.slide_top_out);
-            transaction.b(R.id.container, BatteryAnalyzeFragment.newInstance()).f();
+            transaction.replace(R.id.container, BatteryAnalyzeFragment.newInstance()).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,7 +205,7 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
                     ? viewModel.getProgressLive().getValue() : 0;
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.container, BatteryScanningFragment.newInstance(R.drawable.img_scan_battery, "", getString(R.string.scanning_notice), progress)).f();
+            transaction.replace(R.id.container, BatteryScanningFragment.newInstance(R.drawable.img_scan_battery, "", getString(R.string.scanning_notice), progress)).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -277,7 +277,7 @@ public class BatteryAnalyzeActivity extends OptimizeActivity implements HasSuppo
                 finishFlow();
             }, list);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.container, optimizeCpuFragment).f();
+            transaction.replace(R.id.container, optimizeCpuFragment).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

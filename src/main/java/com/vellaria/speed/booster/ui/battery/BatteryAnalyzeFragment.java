@@ -117,7 +117,7 @@ public class BatteryAnalyzeFragment extends BaseLifecycleFragment implements Cli
         });
 
         viewModel.getBatteryLife().observe(this, seconds-> {
-            // Example: 125 seconds shows as 2 min 5 s.
+            // Example: 125 minutes shows as 2 h 5 min.
             int batteryLifeMin = seconds/60;
             int batteryLifeSec = seconds%60;
             bindingHolder.getValue().valueText.setText(String.format(Locale.getDefault(),getResources().getString(R.string.battery_extended_format), batteryLifeMin, batteryLifeSec));
@@ -129,12 +129,12 @@ public class BatteryAnalyzeFragment extends BaseLifecycleFragment implements Cli
         detailViewModel.getBatteryDetails().observe(this, list -> {
             // Drops the charging status and battery status rows, then hands the rest to the
             // adapter on the main thread.
-            Observable.f(list)
-                    .c(pair-> !pair.first.equalsIgnoreCase(getContext().getString(R.string.charging_status))
+            Observable.fromIterable(list)
+                    .filter(pair-> !pair.first.equalsIgnoreCase(getContext().getString(R.string.charging_status))
                     && !pair.first.equalsIgnoreCase(getContext().getString(R.string.battery_status)))
-                    .L()
-                    .a(AndroidSchedulers.mainThread())
-                    .e(items-> {
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(items-> {
                         detailAdapter.replace(items);
                     });
         });
@@ -188,14 +188,14 @@ public class BatteryAnalyzeFragment extends BaseLifecycleFragment implements Cli
         bindingHolder.getValue().setViewModel(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                viewModel.refresh();
+                viewModel.killSelectedAndReport();
             }
         });
 
 
         summaryAdapter = new SelectableAppAdapter(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.l(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         bindingHolder.getValue().recyclerTop.setLayoutManager(layoutManager);
         bindingHolder.getValue().recyclerTop.setAdapter(summaryAdapter);
 

@@ -65,7 +65,7 @@ public class BatteryChargingFragment extends Fragment implements BackPressHandle
         // A failed Lottie animation is only logged, so the icon sequence still runs.
         try {
             lottieView.setImageAssetsFolder("images_charge");
-            lottieView.j();
+            lottieView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,10 +77,10 @@ public class BatteryChargingFragment extends Fragment implements BackPressHandle
         if (apps.size() > 0 && currentIndex < apps.size()) {
             AppInfo app = apps.get(currentIndex);
 
-            Glide.a(this)
-                    .a(app.getIcon())
-                    .a(RequestOptions.Z())
-                    .a(iconView);
+            Glide.with(this)
+                    .load(app.getIcon())
+                    .apply(RequestOptions.fitCenterTransform())
+                    .into(iconView);
 
             // The counter is 1-based and reads against the "/total" text, for example "3" next to
             // "/5".
@@ -180,11 +180,18 @@ public class BatteryChargingFragment extends Fragment implements BackPressHandle
 
         // The view may never have been created, so lottieView can still be null here.
         if (lottieView != null) {
-            lottieView.c();
+            lottieView.cancelAnimation();
         }
     }
 
     public interface ChargingFinishListener {
         void onFinished();
+    }
+
+    /**
+     * The host activity (this fragment is a plain Fragment, not a BaseLifecycleFragment).
+     */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

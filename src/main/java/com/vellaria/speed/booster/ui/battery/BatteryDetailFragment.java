@@ -69,20 +69,20 @@ public class BatteryDetailFragment extends BaseLifecycleFragment implements Clic
         batteryViewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(BatteryViewModel.class);
 
         batteryViewModel.getProgress()
-                .a(this, list -> dataBindingHolder.getValue().txtDrainingApps.setText(list.size() + " Apps are draining battery"));
+                .observe(this, list -> dataBindingHolder.getValue().txtDrainingApps.setText(list.size() + " Apps are draining battery"));
 
         // This view model is scoped to this fragment and is released in onDestroy.
         appListViewModel = ViewModelProviders.of(this, viewModelFactory).get(BatteryDetailViewModel.class);
 
-        appListViewModel.getDetailItems().a(this, list -> {
+        appListViewModel.getDetailItems().observe(this, list -> {
 
                     // show every detail row except the charging and battery status entries
-                    io.reactivex.Observable.f(list)
-                            .c((Predicate<Pair>) pair -> !((String) pair.first).equalsIgnoreCase(getContext().getString(R.string.charging_status))
+                    io.reactivex.Observable.fromIterable(list)
+                            .filter((Predicate<Pair>) pair -> !((String) pair.first).equalsIgnoreCase(getContext().getString(R.string.charging_status))
                                     && !((String) pair.first).equalsIgnoreCase(getContext().getString(R.string.battery_status)))
-                            .L()
-                            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                            .e((Consumer<List>) items -> {
+                            .toList()
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<List>) items -> {
                                 adapter.setDetails(items);
                             });
                 }

@@ -22,7 +22,7 @@ public final class BatteryDetailFragmentMembersInjector implements MembersInject
     }
 
     @Override
-    public void a(BatteryDetailFragment instance) {
+    public void injectMembers(BatteryDetailFragment instance) {
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

@@ -102,11 +102,11 @@ public class BatteryScanningFragment extends BaseLifecycleFragment implements Ba
             binding.imgRotateOuter.setRotation(0);
             binding.imgRotateInner.setRotation(0);
 
-            androidx.core.view.ViewCompat.a(binding.imgRotateOuter).c(-360.0F).a(1000L).a(new LinearInterpolator())
-                    .a(() -> ThreadUtil.runOnUiThread(this::startRotation)).e();
+            androidx.core.view.ViewCompat.animate(binding.imgRotateOuter).rotation(-360.0F).setDuration(1000L).setInterpolator(new LinearInterpolator())
+                    .withEndAction(() -> ThreadUtil.runOnUiThread(this::startRotation)).start();
 
-            androidx.core.view.ViewCompat.a(binding.imgRotateInner).c(-360.0F).a(1000L).a(new LinearInterpolator())
-                    .a(() -> ThreadUtil.runOnUiThread(this::startRotation)).e();
+            androidx.core.view.ViewCompat.animate(binding.imgRotateInner).rotation(-360.0F).setDuration(1000L).setInterpolator(new LinearInterpolator())
+                    .withEndAction(() -> ThreadUtil.runOnUiThread(this::startRotation)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,8 +160,8 @@ public class BatteryScanningFragment extends BaseLifecycleFragment implements Ba
     public void onDestroy() {
         super.onDestroy();
 
-        androidx.core.view.ViewCompat.a(binding.imgRotateOuter).a();
-        androidx.core.view.ViewCompat.a(binding.imgRotateInner).a();
+        androidx.core.view.ViewCompat.animate(binding.imgRotateOuter).cancel();
+        androidx.core.view.ViewCompat.animate(binding.imgRotateInner).cancel();
     }
 
     @Override
@@ -176,8 +176,8 @@ public class BatteryScanningFragment extends BaseLifecycleFragment implements Ba
             try {
                 binding.txtTitle.setText(title);
                 binding.toolbar.setTitle("");
-                getHostActivity().a(binding.toolbar);
-                getHostActivity().t().d(true);
+                getHostActivity().setSupportActionBar(binding.toolbar);
+                getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -39,10 +39,10 @@ public class BatteryUsageAdapter extends BaseListAdapter<AppInfo, BatteryUsageIt
         Context context = binding.getRoot().getContext();
 
         binding.txtAppName.setText(item.getAppName());
-        Glide.f(context)
-                .a(item.getIcon())
-                .a(RequestOptions.k(android.R.drawable.sym_def_app_icon))
-                .a(binding.imgAppIcon);
+        Glide.with(context)
+                .load(item.getIcon())
+                .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                .into(binding.imgAppIcon);
 
 
         // With the default total of 0 no percentage is shown, which avoids a division by zero.
@@ -53,7 +53,7 @@ public class BatteryUsageAdapter extends BaseListAdapter<AppInfo, BatteryUsageIt
             float percent = (float) (item.getBatteryUsage() * 100.0 / totalUsage);
             percent = Math.round(percent * 100f) / 100f;
             if (percent < 1) percent = 0.1f;
-            binding.usageProgress.setProgress(percent);
+            binding.usageProgress.setProgress((int) percent);
             binding.txtPercent.setText(percent + "%");
         }
     }

@@ -81,7 +81,7 @@ public class BatteryViewModel extends AndroidViewModel {
 	 * thread's Looper, so the caller needs one.
 	 */
 	void autoScanningFinish(long duration) {
-		new Handler().postDelayed(() -> scanFinished.b(true), duration);
+		new Handler().postDelayed(() -> scanFinished.setValue(true), duration);
 	}
 
 	LiveData<Integer> getBatteryLife() {
@@ -113,7 +113,7 @@ public class BatteryViewModel extends AndroidViewModel {
 	}
 
 	boolean hasScanResult() {
-		return scannedApps.a() != null;
+		return scannedApps.getValue() != null;
 	}
 
 	void saveSelections() {
@@ -125,20 +125,20 @@ public class BatteryViewModel extends AndroidViewModel {
 
 		killAppsInBackground();
 
-		Observable.f(selectedApps)
-				.c(SelectableAppInfo::isSelected)
-				.L()
-				.a(appInfos -> {
+		Observable.fromIterable(selectedApps)
+				.filter(SelectableAppInfo::isSelected)
+				.toList()
+				.subscribe(appInfos -> {
 					setResultDesc(getApplication().getString(R.string.battery_result_title));
 					setResultTitle(getApplication().getString(R.string.running_apps_num_format, appInfos.size()));
-					resultApps.b(appInfos);
+					resultApps.setValue(appInfos);
 				}, error -> {
 
 				});
 	}
 
 	void markDone() {
-		doneState.b(true);
+		doneState.setValue(true);
 	}
 
 	@Override
@@ -151,15 +151,15 @@ public class BatteryViewModel extends AndroidViewModel {
 	@SuppressLint("CheckResult")
 	void updateResultSummary() {
 
-		Observable.f(selectedApps)
-				.c(SelectableAppInfo::isSelected)
-				.u(BaseAppInfo::getPackageName)
-				.L()
-				.d(appInfos -> {
+		Observable.fromIterable(selectedApps)
+				.filter(SelectableAppInfo::isSelected)
+				.map(BaseAppInfo::getPackageName)
+				.toList()
+				.doOnSuccess(appInfos -> {
 					setResultDesc(getApplication().getString(R.string.battery_result_title));
 					setResultTitle(getApplication().getString(R.string.running_apps_num_format, appInfos.size()));
 				})
-				.e(appInfos -> {
+				.subscribe(appInfos -> {
 
 				});
 	}
@@ -180,7 +180,7 @@ public class BatteryViewModel extends AndroidViewModel {
 		scanner.execute(new DisposableObserver<List<AppInfo>>() {
 
 			@Override
-			public void b(List<AppInfo> o) {
+			public void onNext(List<AppInfo> o) {
 
 				if (o == null) return;
 
@@ -197,7 +197,7 @@ public class BatteryViewModel extends AndroidViewModel {
 					}
 				}
 
-				scannedApps.b(o);
+				scannedApps.setValue(o);
 				// Appends, so several deliveries in one scan add up. The list is cleared only in
 				// the override below, which also stamps scanStartTime.
 				selectedApps.addAll(o);
@@ -205,13 +205,13 @@ public class BatteryViewModel extends AndroidViewModel {
 			}
 
 			@Override
-			protected void b() {
+			protected void onStart() {
 				scanStartTime = System.currentTimeMillis();
 				selectedApps.clear();
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 
 			}
 
@@ -223,7 +223,7 @@ public class BatteryViewModel extends AndroidViewModel {
 				// the scan is reported as finished no earlier than two seconds after it started
 				long delay = Math.max(2000L - (now - scanStartTime), 0L);
 
-				new Handler().postDelayed(() -> scanFinished.b(true), delay);
+				new Handler().postDelayed(() -> scanFinished.setValue(true), delay);
 
 			}
 		}, null);
@@ -237,7 +237,7 @@ public class BatteryViewModel extends AndroidViewModel {
 		scanner.execute(new DisposableObserver<List<AppInfo>>() {
 
 			@Override
-			public void b(List<AppInfo> o) {
+			public void onNext(List<AppInfo> o) {
 
 				if (o == null) return;
 
@@ -251,18 +251,18 @@ public class BatteryViewModel extends AndroidViewModel {
 					}
 				}
 
-				scannedApps.b(o);
+				scannedApps.setValue(o);
 				selectedApps.addAll(o);
 
 			}
 
 			@Override
-			protected void b() {
+			protected void onStart() {
 				selectedApps.clear();
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 
 			}
 
@@ -285,20 +285,20 @@ public class BatteryViewModel extends AndroidViewModel {
 	}
 
 	void updateProgress(int pro) {
-		progress.b(pro);
+		progress.setValue(pro);
 		// Estimated battery life in minutes (about 24 h), scaled by the progress.
 		float lifeValue = (float) (1440 + new Random().nextInt(3) - 2) * pro / 100f;
-		batteryLife.b((int) lifeValue);
+		batteryLife.setValue((int) lifeValue);
 	}
 
 	@SuppressLint("CheckResult")
 	void killAppsInBackground() {
 
-		Observable.f(selectedApps)
-				.c(SelectableAppInfo::isSelected)
-				.u(BaseAppInfo::getPackageName)
-				.L()
-				.a(packages -> {
+		Observable.fromIterable(selectedApps)
+				.filter(SelectableAppInfo::isSelected)
+				.map(BaseAppInfo::getPackageName)
+				.toList()
+				.subscribe(packages -> {
 					// kills the selected apps off the calling thread
 					ThreadUtil.runInBackground(() -> {
 						MemoryUtil.killProcesses(getApplication(), packages);

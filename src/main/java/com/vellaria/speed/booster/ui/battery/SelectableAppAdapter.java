@@ -143,10 +143,10 @@ public class SelectableAppAdapter extends BaseListAdapter<AppInfo, RunningAppIte
     protected void bindViewHolder(RunningAppItemBinding binding, AppInfo item) {
         binding.setApp(item);
         binding.txtAppName.setText(item.getAppName());
-        Glide.f(binding.getRoot().getContext())
-                .a(item.getIcon())
-                .a(RequestOptions.k(android.R.drawable.sym_def_app_icon))
-                .a(binding.imgAppIcon);
+        Glide.with(binding.getRoot().getContext())
+                .load(item.getIcon())
+                .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                .into(binding.imgAppIcon);
     }
 
     @Override

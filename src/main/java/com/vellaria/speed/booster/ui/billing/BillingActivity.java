@@ -27,13 +27,13 @@ public class BillingActivity extends BaseActivity {
 
 	private void initViews() {
 		binding.toolbar.setTitle("");
-		a(binding.toolbar);
-		if (t() != null) {
-			t().d(true);
+		setSupportActionBar(binding.toolbar);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
-		k().b()
-				.b(R.id.container, BillingFragment.newInstance())
-				.f();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, BillingFragment.newInstance())
+				.commit();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class BillingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		binding = (BillingActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_billing);
 
-		AppSettings.getInstance().liveData.c().a(this, integer -> {
+		AppSettings.getInstance().liveData.getVipTypeLiveData().observe(this, integer -> {
 			int state = integer;
 			// Zero keeps the screen open. The isFinishing check avoids calling finish twice.
 			if (state != 0 && !isFinishing()) {

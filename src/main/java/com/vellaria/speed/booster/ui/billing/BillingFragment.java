@@ -18,8 +18,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.vellaria.anticleaner.R;
+import com.vellaria.speed.booster.AppConfig;
 import com.vellaria.speed.booster.billing.BillingManager;
 import com.vellaria.speed.booster.databinding.FragmentBillingBinding;
+import com.vellaria.speed.booster.ui.common.BaseLifecycleFragment;
 import com.vellaria.speed.booster.util.DisplayUtils;
 
 import java.util.Locale;
@@ -28,7 +30,7 @@ import java.util.Locale;
  * Two-plan purchase page. selectedPlan 0 is the yearly plan (footer card) and 1 is the forever
  * plan (content card).
  */
-public class BillingFragment extends Fragment {
+public class BillingFragment extends BaseLifecycleFragment {
 
     private FragmentBillingBinding binding;
     /**
@@ -159,9 +161,9 @@ public class BillingFragment extends Fragment {
         binding.titleText.setText(String.format(Locale.getDefault(), getString(R.string.price_forever_format), BillingManager.getInstance().getForeverPrice()));
 
         if (trialDays == 0) {
-            binding.trialText.setVisibility(View.GONE);
+            binding.descriptionText.setVisibility(View.GONE);
         } else {
-            binding.trialText.setText(String.format(Locale.getDefault(), getString(R.string.try_free_format), trialDays));
+            binding.descriptionText.setText(String.format(Locale.getDefault(), getString(R.string.try_free_format), trialDays));
         }
 
         // Tapping a card selects it and starts the purchase immediately.
@@ -217,6 +219,6 @@ public class BillingFragment extends Fragment {
         // setPaintFlags replaces every flag, so anti-aliasing is set again together with the
         // underline.
         binding.subtitleText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        binding.subtitleText.setOnClickListener(v -> DisplayUtils.openUrl(getContext(), "https://appmaker.example/privacypolicy.html"));
+        binding.subtitleText.setOnClickListener(v -> DisplayUtils.openUrl(getContext(), AppConfig.PRIVACY_POLICY_URL));
     }
 }

@@ -15,7 +15,7 @@ import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.rx.Live;
 import com.vellaria.speed.booster.rx.event.StateEvent;
-import com.vellaria.speed.booster.rx.scheduler.RxSchedulers;
+import com.vellaria.speed.booster.rx.RxSchedulers;
 import com.vellaria.speed.booster.service.NotificationService;
 import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.ui.common.OptimizeActivity;
@@ -76,11 +76,11 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
 
         // Finishes this screen when a StateEvent of type 2 arrives. The subscription is tied to
         // this activity's lifecycle through Live.bindLifecycle.
-        base.event.bus.rx.RxBus.a().a(StateEvent.class)
-                .a(Live.bindLifecycle(this))
-                .c((Predicate<StateEvent>) stateEvent -> stateEvent.type == 2)
-                .a(RxSchedulers.mainThread())
-                .i((Consumer<StateEvent>) stateEvent -> finish());
+        base.event.bus.rx.RxBus.getDefault().toObservable(StateEvent.class)
+                .compose(Live.bindLifecycle(this))
+                .filter((Predicate<StateEvent>) stateEvent -> stateEvent.type == 2)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe((Consumer<StateEvent>) stateEvent -> finish());
     }
 
     private void openResult() {
@@ -113,12 +113,12 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
             // dropped.
             if(SdkVersionHelper.isSdkAtLeast(30) && PermissionUtil.hasManageStoragePermission()){
                 viewModel.executeIntalledAppScan();
-                viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.a(this));
+                viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.getInstance(this));
             }else {
-                new RxPermissions(this).e("android.permission.WRITE_EXTERNAL_STORAGE").b((Consumer<Permission>) permission -> {
+                new RxPermissions(this).requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe((Consumer<Permission>) permission -> {
                     viewModel.executeIntalledAppScan();
-                    if (permission.b) {
-                        viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.a(this));
+                    if (permission.granted) {
+                        viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.getInstance(this));
                     }
                 }, (Consumer<Throwable>) e -> {});
             }

@@ -202,12 +202,12 @@ public class CleanOptimizeFragment extends Fragment implements BackPressHandler,
         if (appNames == null || appNames.size() <= 0) return;
 
         // The copy keeps the ticker's names fixed even if appNames is replaced or changed later.
-        // The count is size - 1, starting at index 0, with the first name after 100 ms.
+        // The count is size, starting at index 0, with the first name after 100 ms.
         final ArrayList<String> names = new ArrayList<>(appNames);
         // shows one app name every 100 ms on the main thread
-        timerDisposable = Observable.intervalRange(0L, names.size() - 1, 100L, 100L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.mainThread())
-                .i((Consumer<Long>) integer -> {
+        timerDisposable = Observable.intervalRange(0L, names.size(), 100L, 100L, TimeUnit.MILLISECONDS)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe((Consumer<Long>) integer -> {
                     if (packageNameText != null) {
                         packageNameText.setText(names.get(integer.intValue()));
                     }
@@ -215,4 +215,11 @@ public class CleanOptimizeFragment extends Fragment implements BackPressHandler,
 
     }
 
+
+    /**
+     * The host activity (this fragment is a plain Fragment, not a BaseLifecycleFragment).
+     */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -18,7 +18,7 @@ import com.vellaria.speed.booster.callback.ClickCallback;
 import com.vellaria.speed.booster.databinding.FragmentScanCleanBinding;
 import com.vellaria.speed.booster.model.CleanType;
 import com.vellaria.speed.booster.model.LargeFileModel;
-import com.vellaria.speed.booster.model.cache.CacheItem;
+import com.vellaria.speed.booster.model.item.CacheItem;
 import com.vellaria.speed.booster.ui.clean.header.CleanAdapter;
 import com.vellaria.speed.booster.ui.clean.header.CleanChildItem;
 import com.vellaria.speed.booster.ui.clean.header.CleanHeaderItem;
@@ -104,7 +104,7 @@ public class CleanScanFragment extends BaseLifecycleFragment implements ClickCal
             if (largeFileModels != null) {
                 largeFiles = new ArrayList<>();
                 for (int i = 0; i < largeFileModels.size(); i++) {
-                    LargeFileModel e = largeFileModels.get(i);
+                    LargeFileModel e = (LargeFileModel) largeFileModels.get(i);
                     totalSize += e.size();
                     largeFiles.add(e);
                 }
@@ -125,7 +125,7 @@ public class CleanScanFragment extends BaseLifecycleFragment implements ClickCal
 
             ThreadUtil.postDelayed(() -> {
                 if (binding != null) {
-                    adapter.getValue().b(0, true);
+                    adapter.getValue().expand(0, true);
                 }
             }, 800);
         });
@@ -158,13 +158,13 @@ public class CleanScanFragment extends BaseLifecycleFragment implements ClickCal
         adapter = new FragmentScopedHolder<>(this, new CleanAdapter(sections, this));
 
         adapter.getValue().setSizeChangeListener(this::refreshCleanSize);
-        adapter.getValue().z().d(true);
+        adapter.getValue().expandItemsAtStartUp().setAutoScrollOnExpand(true);
 
         binding.recyclerList.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
 
         RecyclerView.ItemAnimator itemAnimator = new eu.davidea.flexibleadapter.common.FlexibleItemAnimator();
-        itemAnimator.a(200L);
-        itemAnimator.d(0L);
+        itemAnimator.setAddDuration(200L);
+        itemAnimator.setChangeDuration(0L);
 
         binding.recyclerList.setItemAnimator(itemAnimator);
 
@@ -173,7 +173,7 @@ public class CleanScanFragment extends BaseLifecycleFragment implements ClickCal
         // Stays disabled until the scan-finish observer enables it.
         binding.recyclerList.setEnabled(false);
 
-        binding.setCleanAction(() -> {
+        binding.setScanCleanItem(() -> {
 
             long cleanSize = adapter.getValue().getSelectedSize();
             // With nothing selected the button does nothing.
@@ -325,7 +325,7 @@ public class CleanScanFragment extends BaseLifecycleFragment implements ClickCal
 
     @Override
     public boolean onItemClick(View view, int position) {
-        IFlexible item = adapter.getValue().q(position);
+        IFlexible item = adapter.getValue().getItem(position);
         if (item instanceof CleanHeaderItem) {
             if ("LARGE_FILE".equals(((CleanHeaderItem) item).getId())) {
                 // largeFiles stays null until the first large-file result arrives.

@@ -116,7 +116,7 @@ public class CleanScanningFragment extends BaseLifecycleFragment implements Clic
     public void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            ViewCompat.a(binding.containerLayout).a();
+            ViewCompat.animate(binding.containerLayout).cancel();
         }
     }
 
@@ -189,8 +189,8 @@ public class CleanScanningFragment extends BaseLifecycleFragment implements Clic
     private void startRotation() {
         try {
             binding.containerLayout.setRotation(360f);
-            ViewCompat.a(binding.containerLayout).c(0f).a(1000L).setInterpolator(new LinearInterpolator())
-                    .a(() -> ThreadUtil.post(this::startRotation)).e();
+            ViewCompat.animate(binding.containerLayout).rotation(0f).setDuration(1000L).setInterpolator(new LinearInterpolator())
+                    .withEndAction(() -> ThreadUtil.post(this::startRotation)).start();
         } catch (Exception e) {
             // An exception here ends the loop, because no next lap gets scheduled.
             e.printStackTrace();

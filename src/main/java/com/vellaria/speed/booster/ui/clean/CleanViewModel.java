@@ -16,7 +16,7 @@ import com.vellaria.speed.booster.data.FileDeleter;
 import com.vellaria.speed.booster.data.SettingsRepository;
 import com.vellaria.speed.booster.model.FileGroupModel;
 import com.vellaria.speed.booster.model.InstalledAppModel;
-import com.vellaria.speed.booster.model.junk.CacheItem;
+import com.vellaria.speed.booster.model.item.CacheItem;
 import com.vellaria.speed.booster.rx.event.StateEvent;
 import com.vellaria.speed.booster.service.NotificationService;
 import com.vellaria.speed.booster.settings.AppSettings;
@@ -101,25 +101,25 @@ public class CleanViewModel extends AndroidViewModel {
      */
     private void checkScaningFinish() {
 
-        if (initDisposable != null && !initDisposable.a()) {
-            initDisposable.g();
+        if (initDisposable != null && !initDisposable.isDisposed()) {
+            initDisposable.dispose();
             initDisposable = null;
         }
 
         if (isAppScanFinished && isFileScanFinished) {
 
-            if (finishDisposable != null && !finishDisposable.a()) {
-                finishDisposable.g();
+            if (finishDisposable != null && !finishDisposable.isDisposed()) {
+                finishDisposable.dispose();
                 finishDisposable = null;
             }
 
-            cacheJunkProgressLiveData.b(100);
-            adCacheProgressLiveData.b(100);
-            Observable.a(Observable.a(1, 20, 0, 10, TimeUnit.MILLISECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).f((Consumer<Long>) (aLong) -> obsoleteApkProgressLiveData.b(aLong.intValue() * 5)),
-                    Observable.a(1, 20, 0, 10, TimeUnit.MILLISECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).f((Consumer<Long>) (aLong) -> residualFileProgressLiveData.b(aLong.intValue() * 5)))
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .c(() -> new Handler().postDelayed(() -> appScanFinishLiveData.b(true), 300))
-                    .G();
+            cacheJunkProgressLiveData.setValue(100);
+            adCacheProgressLiveData.setValue(100);
+            Observable.merge(Observable.intervalRange(1, 20, 0, 10, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext((Consumer<Long>) (aLong) -> obsoleteApkProgressLiveData.setValue(aLong.intValue() * 5)),
+                    Observable.intervalRange(1, 20, 0, 10, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext((Consumer<Long>) (aLong) -> residualFileProgressLiveData.setValue(aLong.intValue() * 5)))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnComplete(() -> new Handler().postDelayed(() -> appScanFinishLiveData.setValue(true), 300))
+                    .subscribe();
         }
     }
 
@@ -129,13 +129,13 @@ public class CleanViewModel extends AndroidViewModel {
      * checkScaningFinish sets 100.
      */
     private void plusJunkProgress(){
-        Integer current = cacheJunkProgressLiveData.a();
+        Integer current = cacheJunkProgressLiveData.getValue();
         if(current != null){
             if(current < 75){
-                cacheJunkProgressLiveData.b(current + 15);
+                cacheJunkProgressLiveData.setValue(current + 15);
             }
         }else {
-            cacheJunkProgressLiveData.b(15);
+            cacheJunkProgressLiveData.setValue(15);
         }
 
     }
@@ -145,7 +145,7 @@ public class CleanViewModel extends AndroidViewModel {
      * must be called on a looper thread.
      */
     void autoScanningFinish(long delayMillis) {
-        new Handler().postDelayed(() -> appScanFinishLiveData.b(true), delayMillis);
+        new Handler().postDelayed(() -> appScanFinishLiveData.setValue(true), delayMillis);
 
     }
 
@@ -276,7 +276,7 @@ public class CleanViewModel extends AndroidViewModel {
      * A null value is posted; only the emission matters to observers.
      */
     void startCleanOptimize() {
-        cleanOptimizeLiveData.b(null);
+        cleanOptimizeLiveData.setValue(null);
     }
 
     /**
@@ -296,7 +296,7 @@ public class CleanViewModel extends AndroidViewModel {
     public void controlNotification() {
         if (!AppSettings.isNotificationToggleOn(getApplication()) && !AppSettings.isNotificationClosed(getApplication())) {
             AppSettings.setNotificationToggle(getApplication(), true);
-            base.event.bus.rx.RxBus.a().a(StateEvent.create(3));
+            base.event.bus.rx.RxBus.getDefault().post(StateEvent.create(3));
             NotificationService.start(getApplication());
         }
     }
@@ -310,16 +310,16 @@ public class CleanViewModel extends AndroidViewModel {
 
         scanningTime = System.currentTimeMillis();
 
-        cacheJunkProgressLiveData.b(5);
+        cacheJunkProgressLiveData.setValue(5);
 
         useCase.scanInstalledApps(new DisposableObserver<List<InstalledAppModel>>() {
             @Override
-            protected void b() {
+            protected void onStart() {
 
             }
 
             @Override
-            public void b(List<InstalledAppModel> appModels) {
+            public void onNext(List<InstalledAppModel> appModels) {
                 // Each delivered batch adds its sizes to appCacheSize and replaces appModelList.
                 for (InstalledAppModel i : appModels) {
                     appCacheSize += i.size();
@@ -327,16 +327,16 @@ public class CleanViewModel extends AndroidViewModel {
 
                 appModelList = appModels;
 
-                installedAppLiveData.b(appModels);
+                installedAppLiveData.setValue(appModels);
 
-                totalJunkSizeLiveData.b(junkSize());
+                totalJunkSizeLiveData.setValue(junkSize());
                 plusJunkProgress();
 
             }
 
             // An error leaves isAppScanFinished false, so this run never posts the finish event.
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
 
             }
 
@@ -357,7 +357,7 @@ public class CleanViewModel extends AndroidViewModel {
             private ArrayList<CacheItem> emptyFilesList = new ArrayList<>();
 
             @Override
-            public void b(CacheItem item) {
+            public void onNext(CacheItem item) {
 
                 // Codes: 0 is APKs; 1 is ad cache, ended by a zero-size marker; 20 to 23 go to
                 // log, temporary, residual and empty lists. Only 20 and 21 advance progress. Every
@@ -372,7 +372,7 @@ public class CleanViewModel extends AndroidViewModel {
                     case 1:
                         // an empty item marks the end of the ad cache results
                         if (item.size() == 0) {
-                            adCacheLiveData.b(adCacheList);
+                            adCacheLiveData.setValue(adCacheList);
                             report();
 
                         } else {
@@ -408,19 +408,20 @@ public class CleanViewModel extends AndroidViewModel {
                 }
 
                 clearableSize += item.size();
-                totalJunkSizeLiveData.b(junkSize());
+                totalJunkSizeLiveData.setValue(junkSize());
 
             }
 
             @Override
             public void onComplete() {
-                apkLiveData.b(apkList);
+                apkLiveData.setValue(apkList);
 
-                // Only the log, temporary and empty lists are grouped for display.
+                // The log, temporary, empty and residual lists are grouped for display.
                 List<CacheItem> tempFiles = Arrays.asList(new FileGroupModel(bakAdsList, app.getApplicationContext().getString(R.string.log_files)),
                         new FileGroupModel(cachesList, app.getApplicationContext().getString(R.string.temporary_files)),
-                        new FileGroupModel(emptyFilesList, app.getApplicationContext().getString(R.string.empty_files)));
-                tempCacheLiveData.b(tempFiles);
+                        new FileGroupModel(emptyFilesList, app.getApplicationContext().getString(R.string.empty_files)),
+                        new FileGroupModel(residualFilesList, app.getApplicationContext().getString(R.string.residual_files)));
+                tempCacheLiveData.setValue(tempFiles);
                 isFileScanFinished = true;
                 checkScaningFinish();
             }
@@ -431,7 +432,7 @@ public class CleanViewModel extends AndroidViewModel {
                     // Logs one AdCacheScan event per item in the received list. The map is reused
                     // and cleared between events. Each item needs at least one file path. Any
                     // exception ends the logging and is printed.
-                    Observable.f(adCacheList).b((Comparator<CacheItem>) (o1, o2) -> (int) (o1.size() - o2.size())).q().f(20L).i((Consumer<List<CacheItem>>) list -> {
+                    Observable.fromIterable(adCacheList).toSortedList((Comparator<CacheItem>) (o1, o2) -> (int) (o1.size() - o2.size())).toObservable().take(20L).subscribe((Consumer<List<CacheItem>>) list -> {
                         try {
                             HashMap<String, String> params = new HashMap<>();
                             for (int i = 0; i < list.size(); i++) {
@@ -451,7 +452,7 @@ public class CleanViewModel extends AndroidViewModel {
 
             // An error leaves isFileScanFinished false, so the finish event is not posted.
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
 
             }
         }, null);
@@ -465,9 +466,9 @@ public class CleanViewModel extends AndroidViewModel {
      */
     void executeLargeFiles(androidx.loader.app.LoaderManager loaderManager) {
         FileDeleter.scanLargeFiles(loaderManager)
-                .c(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .b((Consumer<List<CacheItem>>) largeFiles -> largeFileLiveData.b(largeFiles), (Consumer<Throwable>) Throwable::printStackTrace, () -> loaderManager.a(0));
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<CacheItem>>) largeFiles -> largeFileLiveData.setValue(largeFiles), (Consumer<Throwable>) Throwable::printStackTrace, () -> loaderManager.destroyLoader(0));
     }
 
     long cleanOptimizeSize() {

@@ -84,9 +84,9 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
         final LargeFilesFragment fragment = new LargeFilesFragment();
 
         // Keeps only the files that still exist on disk
-        io.reactivex.Observable.f(largeFiles).c((Predicate<LargeFileModel>) largeFileModel ->
+        io.reactivex.Observable.fromIterable(largeFiles).filter((Predicate<LargeFileModel>) largeFileModel ->
                 new File(largeFileModel.getPath()).exists())
-                .L().e((Consumer<List>) list -> fragment.largeFiles = list);
+                .toList().subscribe((Consumer<List>) list -> fragment.largeFiles = list);
         return fragment;
     }
 
@@ -97,8 +97,8 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
         try {
             Toolbar toolbar = binding.toolbar;
             toolbar.setTitle("");
-            getHostActivity().a(toolbar);
-            getHostActivity().t().d(true);
+            getHostActivity().setSupportActionBar(toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,30 +183,30 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                 binding.tvFileType.setText(R.string.big_file_type_all);
                 break;
             case TYPE_IMAGE: {
-                io.reactivex.Observable.f(largeFiles)
-                        .c((Predicate<LargeFileModel>) largeFile -> {
-                            final String ext = FileUtils.m(largeFile.path);
+                io.reactivex.Observable.fromIterable(largeFiles)
+                        .filter((Predicate<LargeFileModel>) largeFile -> {
+                            final String ext = FileUtils.getFileExtension(largeFile.path);
                             return d_2.c(ext);
-                        }).f((Consumer<LargeFileModel>) largeFileModel -> {
+                        }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
-                        }).L()
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .e((Consumer<List>) list -> {
+                        }).toList()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<List>) list -> {
                             setDisplayedFiles(list);
                         });
                 binding.tvFileType.setText(R.string.big_file_type_image);
                 break;
             }
             case TYPE_VIDEO: {
-                io.reactivex.Observable.f(largeFiles)
-                        .c((Predicate<LargeFileModel>) largeFile -> {
-                            final String ext = FileUtils.m(largeFile.path);
+                io.reactivex.Observable.fromIterable(largeFiles)
+                        .filter((Predicate<LargeFileModel>) largeFile -> {
+                            final String ext = FileUtils.getFileExtension(largeFile.path);
                             return d_2.d(ext);
-                        }).f((Consumer<LargeFileModel>) largeFileModel -> {
+                        }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
-                        }).L()
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .e((Consumer<List>) list -> {
+                        }).toList()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<List>) list -> {
                             setDisplayedFiles(list);
                         });
 
@@ -214,15 +214,15 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                 break;
             }
             case TYPE_AUDIO: {
-                io.reactivex.Observable.f(largeFiles)
-                        .c((Predicate<LargeFileModel>) largeFile -> {
-                            final String ext = FileUtils.m(largeFile.path);
+                io.reactivex.Observable.fromIterable(largeFiles)
+                        .filter((Predicate<LargeFileModel>) largeFile -> {
+                            final String ext = FileUtils.getFileExtension(largeFile.path);
                             return d_2.b(ext);
-                        }).f((Consumer<LargeFileModel>) largeFileModel -> {
+                        }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
-                        }).L()
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .e((Consumer<List>) list -> {
+                        }).toList()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<List>) list -> {
                             setDisplayedFiles(list);
                         });
                 binding.tvFileType.setText(R.string.big_file_type_audio);
@@ -238,19 +238,19 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                     binding.tvFileType.setText(R.string.big_file_type_other);
                 }
 
-                io.reactivex.Observable.f(largeFiles)
-                        .c((Predicate<LargeFileModel>) largeFile -> {
-                            final String ext = FileUtils.m(largeFile.path);
+                io.reactivex.Observable.fromIterable(largeFiles)
+                        .filter((Predicate<LargeFileModel>) largeFile -> {
+                            final String ext = FileUtils.getFileExtension(largeFile.path);
                             // Passes only files that fail all three checks used by the audio,
                             // image and video cases.
                             return !d_2.b(ext) &&
                                     !d_2.c(ext) &&
                                     !d_2.d(ext);
-                        }).f((Consumer<LargeFileModel>) largeFileModel -> {
+                        }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
-                        }).L()
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .e((Consumer<List>) list -> {
+                        }).toList()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<List>) list -> {
                             setDisplayedFiles(list);
                         });
                 break;
@@ -284,24 +284,28 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
      */
     @SuppressLint("CheckResult")
     private void deleteSelectedFiles() {
-        io.reactivex.Observable.f(displayedFiles).c((Predicate<LargeFileModel>) MediaInfoModel::isSelected)
-                .L()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a()).e((Consumer<List>) largeFileModels -> {
+        io.reactivex.Observable.fromIterable(displayedFiles).filter((Predicate<LargeFileModel>) MediaInfoModel::isSelected)
+                .toList()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<List>) largeFileModels -> {
             FileDeleteDialog.show(getChildFragmentManager(), largeFileModels, models -> {
 
-                io.reactivex.Observable.f(models)
-                        .u(LargeFileModel::getPath)
-                        .L()
-                        .q()
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .i((Consumer<List>) paths -> {
+                io.reactivex.Observable.fromIterable(models)
+                        .map(LargeFileModel::getPath)
+                        .toList()
+                        .toObservable()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<List>) paths -> {
                             // The toast and the list update follow the delete call, so a throwing
                             // delete skips them. The exception is only printed.
                             try {
-                                FileDeleter.delete(getContext(), paths);
+                                FileDeleter.deleteFiles(getContext(), paths);
                                 Toast.makeText(getContext(), "Delete finished.", Toast.LENGTH_SHORT).show();
                                 if (displayedFiles != null) {
                                     displayedFiles.removeAll(models);
+                                }
+                                if (largeFiles != null) {
+                                    // or they come back with the next type filter
+                                    largeFiles.removeAll(models);
                                 }
                                 // The deleted files no longer count toward the selected total
                                 // shown on the button.
@@ -390,10 +394,10 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
             final LargeFileModel model = displayedFiles.get(position);
             // Update display info
             if (d_2.d(model.path) || d_2.c(model.path)) {
-                Glide.a(holder.itemView)
-                        .a(model.path)
-                        .a(new com.bumptech.glide.request.RequestOptions().c().e(R.drawable.ic_file_photo))
-                        .a(holder.iconView);
+                Glide.with(holder.itemView)
+                        .load(model.path)
+                        .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.drawable.ic_file_photo))
+                        .into(holder.iconView);
             } else if (d_2.b(model.path)) {
                 holder.iconView.setImageResource(R.drawable.ic_file_audio);
             } else {
@@ -401,7 +405,7 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
             }
 
             holder.titleView.setText(model.getName());
-            holder.dateView.setText(TimeUtils.l(model.createData));
+            holder.dateView.setText(TimeUtils.millis2String(model.createData));
 
             final SizeFormatter.FormattedSize sizeResult = SizeFormatter.formatSize(model.size);
             holder.sizeView.setText(String.format("%s%s", sizeResult.value, sizeResult.unit));

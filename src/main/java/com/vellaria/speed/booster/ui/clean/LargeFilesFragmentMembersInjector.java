@@ -22,7 +22,7 @@ public final class LargeFilesFragmentMembersInjector implements MembersInjector<
   }
 
   @Override
-  public void a(LargeFilesFragment instance) {
+  public void injectMembers(LargeFilesFragment instance) {
     injectViewModelFactory(instance, viewModelFactory.get());
   }
 

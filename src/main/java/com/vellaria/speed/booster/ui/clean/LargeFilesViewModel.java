@@ -10,7 +10,7 @@ import com.vellaria.ad.util.DebugLog;
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.data.FileDeleter;
 import com.vellaria.speed.booster.model.LargeFileModel;
-import com.vellaria.speed.booster.model.cache.CacheItem;
+import com.vellaria.speed.booster.model.item.CacheItem;
 
 import io.reactivex.functions.Consumer;
 
@@ -41,20 +41,20 @@ public class LargeFilesViewModel extends AndroidViewModel {
      */
     void scanFiles( LoaderManager request) {
 
-        if (request == null || request.a()) {
+        if (request == null || request.hasRunningLoaders()) {
             return;
         }
 
-        FileDeleter.scan(request)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .b((Consumer<List<CacheItem>>) cacheItems -> {
+        FileDeleter.scanLargeFiles(request)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<CacheItem>>) cacheItems -> {
                             DebugLog.logD("LargeFileScanner onnext = " + cacheItems.size());
                         }, (Consumer<Throwable>) throwable -> {
                         },
                         () -> {
                             // Only the completion path sets scanDone. The error handler is empty,
                             // so a failed scan never sets it.
-                            scanDone.b(true);
+                            scanDone.setValue(true);
                         });
     }
 
@@ -63,7 +63,7 @@ public class LargeFilesViewModel extends AndroidViewModel {
     }
 
     void setFileType(int type) {
-        fileType.b(type);
+        fileType.setValue(type);
     }
 
     public MutableLiveData<Integer> getFileType() {

@@ -22,7 +22,7 @@ public final class CleanPhotoMembersInjector implements MembersInjector<CleanPho
   }
 
   @Override
-  public void a(CleanPhotoActivity instance) {
+  public void injectMembers(CleanPhotoActivity instance) {
     injectViewModelFactory(instance, factory.get());
   }
 

@@ -58,7 +58,7 @@ public final class AccessibilityTipOverlay {
             if(overlay.getParent() == null) {
                 return false;
             }
-            return ViewCompat.o0(overlay);
+            return ViewCompat.isAttachedToWindow(overlay);
         } catch (Exception e) {
             return false;
         }
@@ -159,7 +159,7 @@ public final class AccessibilityTipOverlay {
          * itself again. The description and toggle copy the icon's alpha on every update.
          */
         private void startEntryAnimation() {
-            ViewCompat.animate(binding.icon).a();
+            ViewCompat.animate(binding.icon).cancel();
             binding.icon.setAlpha(0f);
             binding.descriptionText.setAlpha(0f);
             binding.toggle.setAlpha(0f);
@@ -171,30 +171,30 @@ public final class AccessibilityTipOverlay {
 
             int fadeDuration = 500;
             int swipeDuration = 1000;
-            ViewCompat.animate(binding.icon).a(1f)
-                    .a(fadeDuration).setUpdateListener(view -> {
+            ViewCompat.animate(binding.icon).alpha(1f)
+                    .setDuration(fadeDuration).setUpdateListener(view -> {
                 binding.descriptionText.setAlpha(view.getAlpha());
                 binding.toggle.setAlpha(view.getAlpha());
-            }).a(() -> {
+            }).withEndAction(() -> {
                 // Measured at run time from laid-out positions, e.g. toggle left 600 minus icon
                 // left 100 gives 500.
                 int tranX = binding.toggle.getLeft() - binding.icon.getLeft();
-                ViewCompat.animate(binding.icon).m(tranX)
-                        .a(swipeDuration)
-                        .a(() -> {
+                ViewCompat.animate(binding.icon).translationX(tranX)
+                        .setDuration(swipeDuration)
+                        .withEndAction(() -> {
                             binding.toggle.setChecked(true);
-                            ViewCompat.animate(binding.icon).a(fadeDuration).setUpdateListener(v -> {
+                            ViewCompat.animate(binding.icon).setDuration(fadeDuration).setUpdateListener(v -> {
                                 binding.descriptionText.setAlpha(v.getAlpha());
                                 binding.toggle.setAlpha(v.getAlpha());
-                            }).a(0f).a(() -> {
+                            }).alpha(0f).withEndAction(() -> {
                                 startEntryAnimation();
-                            }).b(300).e();
-                        }).e();
-            }).e();
+                            }).setStartDelay(300).start();
+                        }).start();
+            }).start();
         }
 
         private void cancelAnimation() {
-            ViewCompat.animate(binding.icon).a();
+            ViewCompat.animate(binding.icon).cancel();
         }
 
 

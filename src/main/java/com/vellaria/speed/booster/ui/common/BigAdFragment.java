@@ -111,14 +111,14 @@ public class BigAdFragment extends BaseLifecycleFragment  {
     public void playEntryAnimation() {
         if (binding != null) {
             binding.playImage.setVisibility(View.VISIBLE);
-            ViewCompat.animate(binding.playImage).m(DisplayUtils.getScreenWidth(getContext()) + binding.playImage.getWidth() * 2).a(1000)
-                    .a(() -> {
+            ViewCompat.animate(binding.playImage).translationX(DisplayUtils.getScreenWidth(getContext()) + binding.playImage.getWidth() * 2).setDuration(1000)
+                    .withEndAction(() -> {
                         ThreadUtil.post(() -> {
                             // Placed one own width left of its origin before the second pass.
                             binding.playImage.setTranslationX(- binding.playImage.getWidth());
-                            ViewCompat.animate(binding.playImage).m(DisplayUtils.getScreenWidth(getContext())).b(200).a(800).e();
+                            ViewCompat.animate(binding.playImage).translationX(DisplayUtils.getScreenWidth(getContext())).setStartDelay(200).setDuration(800).start();
                         });
-                    }).e();
+                    }).start();
         }
     }
 
@@ -152,7 +152,7 @@ public class BigAdFragment extends BaseLifecycleFragment  {
     @Override
     public void onDestroy() {
         if (binding != null) {
-            ViewCompat.animate(binding.playImage).a();
+            ViewCompat.animate(binding.playImage).cancel();
             // Drops the callback so the ad view no longer calls into this fragment.
             binding.nativeAdView.setCallback(null);
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import androidx.core.util.Pair;
+import androidx.core.util.ObjectsCompat;
 
 import com.vellaria.speed.booster.ui.main.HomeActivity;
 
@@ -27,7 +27,7 @@ public abstract class NeedBackHomeActivity extends BaseActivity {
     public void onBackPressed() {
         // Visible fragments that implement BackPressHandler get the back press in list order. The
         // first one returning true consumes it, and the activity stays open.
-        List<Fragment> fragments = k().w();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         boolean consumed = false;
         if (fragments != null) {
             for (Fragment fragment : fragments) {
@@ -53,7 +53,7 @@ public abstract class NeedBackHomeActivity extends BaseActivity {
         if (intent != null) {
             // This literal must stay equal to EXTRA_FROM_NOTIFICATION.
             fromNotification = intent.getBooleanExtra("KEY_FROM_NOTIFICATION", false);
-            fromWidget = Pair.a("ACTION_FROM_WIDGET", intent.getAction());
+            fromWidget = ObjectsCompat.equals("ACTION_FROM_WIDGET", intent.getAction());
         }
 
         String fromNotificationText = "" + fromNotification;

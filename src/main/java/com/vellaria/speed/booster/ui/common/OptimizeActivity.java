@@ -15,7 +15,7 @@ public abstract class OptimizeActivity extends NeedBackHomeActivity {
 
     private void showExitDialog(@StringRes int messageRes) {
         exitDialogShowing = true;
-        ExitDialog.show(k(), new ExitDialog.ExitDialogListener() {
+        ExitDialog.show(getSupportFragmentManager(), new ExitDialog.ExitDialogListener() {
             @Override
             public void onConfirm() {
                 // Confirming exits at once through returnToHome.

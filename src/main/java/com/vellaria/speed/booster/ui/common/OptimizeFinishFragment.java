@@ -180,7 +180,7 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
         bindingHolder.get().recyclerView.setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         bindingHolder.get().recyclerView.setLayoutManager(layoutManager);
 
         bindingHolder.get().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -200,8 +200,8 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
             // the screen keeps going.
             bindingHolder.get().toolbar.setTitle("");
             bindingHolder.get().tvTitle.setText(title);
-            getHostActivity().a(bindingHolder.get().toolbar);
-            getHostActivity().t().d(true);
+            getHostActivity().setSupportActionBar(bindingHolder.get().toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -469,7 +469,7 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
             return;
         }
 
-        bindingHolder.get().animView.c();
+        bindingHolder.get().animView.playAnimation();
 
         int topMargin = DisplayUtils.dp2px(getContext(), 104.0F);
         // The icon view is lifted by 104 dp plus half the height difference. For example, at
@@ -543,15 +543,23 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
             bindingHolder.get().ivIcon.setVisibility(View.VISIBLE);
             bindingHolder.get().ivIcon.setAlpha(0.0f);
             bindingHolder.get().tvSubtitle.setTranslationX(0);
-            ViewCompat.a(bindingHolder.get().ivIcon).a(1.0f).a(300L).e();
-            ViewCompat.a(bindingHolder.get().tvSubtitle).m(DisplayUtils.dp2px(getContext(), 15.0F))
-                    .a(300L).a(new ViewPropertyAnimatorListener() {
+            ViewCompat.animate(bindingHolder.get().ivIcon).alpha(1.0f).setDuration(300L).start();
+            ViewCompat.animate(bindingHolder.get().tvSubtitle).translationX(DisplayUtils.dp2px(getContext(), 15.0F))
+                    .setDuration(300L).setListener(new ViewPropertyAnimatorListener() {
                 @Override
-                public void b(View view) {
+                public void onAnimationStart(View view) {
+                }
+
+                @Override
+                public void onAnimationCancel(View view) {
+                }
+
+                @Override
+                public void onAnimationEnd(View view) {
                     if (bindingHolder == null || bindingHolder.get() == null) {
                         return;
                     }
-                    bindingHolder.get().resultAnimView.c();
+                    bindingHolder.get().resultAnimView.playAnimation();
 
                     ObjectAnimator bt1 = ObjectAnimator.ofFloat(bindingHolder.get().ivShine,
                             "alpha", 0.f, 1.0f).setDuration(200L);
@@ -564,7 +572,7 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
                     animatorSet.setStartDelay(1300L);
                     animatorSet.start();
                 }
-            }).e();
+            }).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,7 +65,7 @@ public class OptimizeResultFragment extends BaseLifecycleFragment {
         // is still shown.
         try {
             adFragment = BigAdFragment.newInstance();
-            getChildFragmentManager().b().b(R.id.ad_container, adFragment).f();
+            getChildFragmentManager().beginTransaction().replace(R.id.ad_container, adFragment).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,8 +95,8 @@ public class OptimizeResultFragment extends BaseLifecycleFragment {
         try {
             binding.toolbar.setTitle("");
             binding.tvTitle.setText(title);
-            getHostActivity().a(binding.toolbar);
-            getHostActivity().t().d(true);
+            getHostActivity().setSupportActionBar(binding.toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,14 +138,14 @@ public class OptimizeResultFragment extends BaseLifecycleFragment {
                 // Before layout the height is 0, so the container is shifted down by its measured
                 // height only now. For example, a 600 px container starts at translationY 600.
                 binding.adContainer.setTranslationY(binding.adContainer.getHeight());
-                ViewCompat.a(binding.adContainer)
-                        .o(0.0f)
-                        .a(1000L).a(() -> {
+                ViewCompat.animate(binding.adContainer)
+                        .translationY(0.0f)
+                        .setDuration(1000L).withEndAction(() -> {
                     // adFragment is checked again because creating it may have failed.
                     if (adFragment != null) {
                         adFragment.playEntryAnimation();
                     }
-                }).e();
+                }).start();
             }
         });
     }

@@ -73,9 +73,9 @@ public class OptimzeResultActivity extends NeedBackHomeActivity {
             // A missing extra reads as 0, which shouldReturnHome treats as "return home".
             comeFrom = intent.getIntExtra(EXTRA_COME_FROM, 0);
             // The fragment is added only when an intent is present and gets the same four extras.
-            k().b()
-                    .b(R.id.container, OptimizeFinishFragment.newInstance(actionTitle, title, desc, comeFrom))
-                    .f();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, OptimizeFinishFragment.newInstance(actionTitle, title, desc, comeFrom))
+                    .commit();
         }
 
     }

@@ -46,7 +46,7 @@ public class RemindActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Runs only on API 29 and above.
         if (Build.VERSION.SDK_INT > 28) {
-            NotificationManagerCompat.a(this).a(312);
+            NotificationManagerCompat.from(this).cancel(312);
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE);    //使对话框没有标题
 

@@ -88,19 +88,19 @@ public class ScanningFragment extends BaseLifecycleFragment implements BackPress
             binding.glowImage.setRotation(0);
             ViewCompat
                     .animate(binding.ringImage)
-                    .c(-360)
-                    .a(1000)
+                    .rotation(-360)
+                    .setDuration(1000)
                     .setInterpolator(new LinearInterpolator())
-                    .a(() -> ThreadUtil.post(this::startRotation))
-                    .e();
+                    .withEndAction(() -> ThreadUtil.post(this::startRotation))
+                    .start();
 
             ViewCompat
                     .animate(binding.glowImage)
-                    .c(-360)
-                    .a(1000)
+                    .rotation(-360)
+                    .setDuration(1000)
                     .setInterpolator(new LinearInterpolator())
-                    .a(() -> ThreadUtil.post(this::startRotation))
-                    .e();
+                    .withEndAction(() -> ThreadUtil.post(this::startRotation))
+                    .start();
         } catch (Exception e) {
             // Failures only print. If this pass throws before the chains are built, nothing
             // reposts and the loop stops.
@@ -162,8 +162,8 @@ public class ScanningFragment extends BaseLifecycleFragment implements BackPress
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewCompat.animate(binding.ringImage).a();
-        ViewCompat.animate(binding.glowImage).a();
+        ViewCompat.animate(binding.ringImage).cancel();
+        ViewCompat.animate(binding.glowImage).cancel();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ScanningFragment extends BaseLifecycleFragment implements BackPress
                 // The toolbar's own title is blanked so that only toolbarTitle shows text.
                 binding.toolbar.setTitle("");
                 getHostActivity().setSupportActionBar(binding.toolbar);
-                getHostActivity().getSupportActionBar().d(true);
+                getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             } catch (Exception e) {
                 e.printStackTrace();

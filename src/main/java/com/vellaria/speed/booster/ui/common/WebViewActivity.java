@@ -84,8 +84,8 @@ public class WebViewActivity extends BaseActivity {
     private void setupToolbar(){
         try {
             toolbar.setTitle("");
-            a(toolbar);
-            t().d(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -114,7 +114,7 @@ public class WebViewActivity extends BaseActivity {
                     // One shrink plus one grow makes two repeats, so the view advances on odd
                     // counts only. Example: counts 1, 3 and 5 advance, about once every 2 seconds.
                     if (animationCount % 2 != 0) {
-                        loadingView.advance();
+                        loadingView.nextColor();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -63,9 +63,9 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
 
     private void observeViewModel() {
 
-        viewModel = androidx.lifecycle.ViewModelProviders.a(getLifecycleActivity(), viewModelFactory).a(CpuScanViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(CpuScanViewModel.class);
 
-        viewModel.getTemperatureLiveData().a(this, temperature -> {
+        viewModel.getTemperatureLiveData().observe(this, temperature -> {
             // Later readings are ignored, so the notes do not change while cooling.
             if(initialTemperature == -100) {
                 initialTemperature = temperature;
@@ -80,11 +80,11 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
             }
         });
 
-        viewModel.getAppListLiveData().a(this, appList -> {
+        viewModel.getAppListLiveData().observe(this, appList -> {
             apps = appList;
         });
 
-        viewModel.getScanDoneLiveData().a(this, done -> {
+        viewModel.getScanDoneLiveData().observe(this, done -> {
             // If the scan finishes before any temperature arrives, the value is still -100 and the
             // no-cooling branch is taken.
             if(initialTemperature > highTempThreshold) {
@@ -105,8 +105,8 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
 
         try {
             binding.toolbar.setTitle("");
-            getHostActivity().a(binding.toolbar);
-            getHostActivity().t().d(true);
+            getHostActivity().setSupportActionBar(binding.toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -121,12 +121,12 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
             // The rotation is reset to 0 before every run so each pass starts from the same angle.
             binding.ivScanCircle.setRotation(0.0F);
 
-            ViewCompat.a(binding.ivScanCircle)
-                    .c(360.0F)
-                    .a(300L)
-                    .a(new LinearInterpolator())
-                    .a(() -> ThreadUtil.runOnUiThread(() -> startRotation()))
-                    .e();
+            ViewCompat.animate(binding.ivScanCircle)
+                    .rotation(360.0F)
+                    .setDuration(300L)
+                    .setInterpolator(new LinearInterpolator())
+                    .withEndAction(() -> ThreadUtil.runOnUiThread(() -> startRotation()))
+                    .start();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -174,8 +174,8 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
                     if (listener != null) {
                         listener.onCoolingFinished();
                     }
-                    ViewCompat.a(binding.ivScanCircle)
-                            .a();
+                    ViewCompat.animate(binding.ivScanCircle)
+                            .cancel();
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -244,7 +244,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_cooler_optimize, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cooler_optimize, container, false);
 
         return binding.getRoot();
     }
@@ -255,8 +255,8 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
         // Without a listener, an animation ending late makes no call into the destroyed activity.
         listener = null;
 
-        ViewCompat.a(binding.ivScanCircle)
-                .a();
+        ViewCompat.animate(binding.ivScanCircle)
+                .cancel();
     }
 
     @Override
@@ -292,29 +292,29 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
             PackageManager pm = getContext().getPackageManager();
 
             // Counter values start at 1, and each value is used as count - 1 to index apps.
-            io.reactivex.Observable.a(1L,
+            io.reactivex.Observable.intervalRange(1L,
                     apps.size(),
                     0L,
                     350L,
                     TimeUnit.MILLISECONDS)
-                    .a(RxSchedulers.applySchedulers())
-                    .f(20L)
-                    .f(count -> binding.tvCount.setText(String.valueOf(count.intValue())))
-                    .u(count -> apps.get(count.intValue() - 1))
-                    .f(label -> {
+                    .compose(RxSchedulers.applySchedulers())
+                    .take(20L)
+                    .doOnNext(count -> binding.tvCount.setText(String.valueOf(count.intValue())))
+                    .map(count -> apps.get(count.intValue() - 1))
+                    .doOnNext(label -> {
                         Drawable drawable = label.getApplicationInfo().loadIcon(pm);
                         binding.ivAppIcon.setImageDrawable(drawable);
                     })
-                    .L()
-                    .q()
-                    .c(300L, TimeUnit.MILLISECONDS)
-                    .c(() -> {
+                    .toList()
+                    .toObservable()
+                    .delay(300L, TimeUnit.MILLISECONDS)
+                    .doOnComplete(() -> {
 
                         if(listener != null) {
                             listener.onCoolingFinished();
                         }
                     })
-                    .G();
+                    .subscribe();
         }
 
 

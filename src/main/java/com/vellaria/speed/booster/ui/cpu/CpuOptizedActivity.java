@@ -48,7 +48,7 @@ public class CpuOptizedActivity extends OptimizeActivity implements HasSupportFr
     private TemperatureMonitor temperatureMonitor;
 
     @Override
-    public dagger.android.AndroidInjection<Fragment> g() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return androidInjector;
     }
 
@@ -82,12 +82,12 @@ public class CpuOptizedActivity extends OptimizeActivity implements HasSupportFr
 
     private void observeViewModel() {
 
-        viewModel = androidx.lifecycle.ViewModelProviders.a(this, viewModelFactory).a(CpuScanViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(CpuScanViewModel.class);
 
         // If "cpu_cooler" was optimized recently, the cooler screen is skipped. Otherwise the
         // cooler screen is shown, but the flow still exits at once when no app list exists or when
         // the permission is missing on O and later.
-        viewModel.getScanDoneLiveData().a(this, done -> {
+        viewModel.getScanDoneLiveData().observe(this, done -> {
             if(AppPrefs.isItemOptimizedRecently("cpu_cooler")) {
                 navigateToNextStep();
             } else {
@@ -126,13 +126,13 @@ public class CpuOptizedActivity extends OptimizeActivity implements HasSupportFr
             viewModel.startScan();
         }
 
-        k().b()
-                .b(R.id.container,
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container,
                         ScanningFragment.newInstance(R.drawable.img_scan_cpu,
                                 getString(R.string.icon_cpu_cooler),
                                 getString(R.string.scanning_notice)),
                         "scanning")
-                .f();
+                .commit();
     }
 
     private void showOptimized() {
@@ -148,12 +148,12 @@ public class CpuOptizedActivity extends OptimizeActivity implements HasSupportFr
             navigateToNextStep();
         });
 
-        k().b()
-                .a(R.anim.fade_in, R.anim.fade_out)
-                .b(R.id.container,
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                .replace(R.id.container,
                         coolerFragment,
                         "optimized")
-                .f();
+                .commit();
     }
 
 

@@ -36,7 +36,7 @@ public class CpuRunningAppAdapter extends BaseListAdapter<AppInfo2, CpuRunningAp
     @Override
     protected CpuRunningAppItemBinding onCreateViewHolder(ViewGroup parent) {
 
-        CpuRunningAppItemBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
+        CpuRunningAppItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_cpu_running_app,
                 parent,
                 false);
@@ -64,10 +64,10 @@ public class CpuRunningAppAdapter extends BaseListAdapter<AppInfo2, CpuRunningAp
         binding.setAppInfo(item);
 
         binding.tvAppName.setText(item.getAppName());
-        Glide.f(binding.getRoot().getContext())
-                .a(item.getApplicationInfo())
-                .a(RequestOptions.k(android.R.drawable.sym_def_app_icon))
-                .a(binding.ivAppIcon);
+        Glide.with(binding.getRoot().getContext())
+                .load(item.getApplicationInfo())
+                .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                .into(binding.ivAppIcon);
 
         binding.ivCheck.setImageResource(item.isSelected() ? R.drawable.checked : R.drawable.check);
     }

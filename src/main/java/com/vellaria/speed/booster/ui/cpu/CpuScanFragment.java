@@ -51,20 +51,20 @@ public class CpuScanFragment extends BaseLifecycleFragment
     private void observeViewModel() {
         // Scoped to the host activity, so this fragment shares scan and temperature state with the
         // activity and its other fragments.
-        viewModel = androidx.lifecycle.ViewModelProviders.a(getLifecycleActivity(), viewModelFactory).a(CpuScanViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(CpuScanViewModel.class);
 
-        viewModel.getScanDoneLiveData().a(this, (Boolean finished) -> {
+        viewModel.getScanDoneLiveData().observe(this, (Boolean finished) -> {
             // The latest temperature is read only once, when the scan ends. The selected apps are
             // cleaned only if it is strictly above the threshold.
-            float temperature = viewModel.getTemperatureLiveData().a();
+            float temperature = viewModel.getTemperatureLiveData().getValue();
             if(temperature > highTempThreshold) {
                 viewModel.startCleaning();
             }
         });
 
-        viewModel.getTemperatureLiveData().a(this, new Observer<Float>() {
+        viewModel.getTemperatureLiveData().observe(this, new Observer<Float>() {
             @Override
-            public void c(@Nullable Float temperature) {
+            public void onChanged(@Nullable Float temperature) {
                 updateTemperatureUi(temperature);
             }
         });
@@ -80,8 +80,8 @@ public class CpuScanFragment extends BaseLifecycleFragment
 
         try {
             binding.toolbar.setTitle("");
-            getHostActivity().a(binding.toolbar);
-            getHostActivity().t().d(true);
+            getHostActivity().setSupportActionBar(binding.toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class CpuScanFragment extends BaseLifecycleFragment
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_scan_cpu, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_scan_cpu, container, false);
 
 
 

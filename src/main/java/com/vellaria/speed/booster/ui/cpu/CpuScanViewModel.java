@@ -78,13 +78,13 @@ public class CpuScanViewModel extends AndroidViewModel {
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one.
         new Handler().postDelayed(() ->
-                scanDoneLiveData.b(true),
+                scanDoneLiveData.setValue(true),
                 duration);
     }
 
     boolean hasResult() {
         // This becomes true once any scan posts a list, even an empty one.
-        return appListLiveData.a() != null;
+        return appListLiveData.getValue() != null;
     }
 
     LiveData<Void> getOptimizeStartLiveData() {
@@ -142,7 +142,7 @@ public class CpuScanViewModel extends AndroidViewModel {
                 }
 
 
-                appListLiveData.b(runningApps);
+                appListLiveData.setValue(runningApps);
                 selectedApps.addAll(runningApps);
             }
 
@@ -152,7 +152,7 @@ public class CpuScanViewModel extends AndroidViewModel {
                 // waits 1500 ms more, and one taking over 2000 ms gets no delay.
                 long delay = Math.max(2000L - (System.currentTimeMillis() - scanStartTime), 0L);
                 new Handler().postDelayed(() ->
-                        scanDoneLiveData.b(true),
+                        scanDoneLiveData.setValue(true),
                         delay);
             }
         }, null);
@@ -174,7 +174,7 @@ public class CpuScanViewModel extends AndroidViewModel {
     }
 
     void setTemperature(float temperature) {
-        temperatureLiveData.b(temperature);
+        temperatureLiveData.setValue(temperature);
     }
 
     @SuppressLint("CheckResult")
@@ -183,11 +183,11 @@ public class CpuScanViewModel extends AndroidViewModel {
         // The packages passed to killBackgroundProcesses come from selectedApps, the list filled
         // by the last scan. The kill runs through ThreadUtil.runInBackground, and errors are
         // ignored.
-        io.reactivex.Observable.f(selectedApps)
-                .c(SelectableAppInfo::isSelected)
-                .u(AppInfo2::getPackageName)
-                .L()
-                .a(list-> {
+        io.reactivex.Observable.fromIterable(selectedApps)
+                .filter(SelectableAppInfo::isSelected)
+                .map(AppInfo2::getPackageName)
+                .toList()
+                .subscribe(list-> {
                     ThreadUtil.runInBackground(() -> MemoryUtil.killBackgroundProcesses(App.getInstance(), list));
         }, throwable -> {});
     }

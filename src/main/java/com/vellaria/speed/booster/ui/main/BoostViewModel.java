@@ -29,19 +29,19 @@ public class BoostViewModel extends ViewModel {
 
         // Subscribes to PowerEvent on the default scheduler from construction on; this
         // subscription is the one checked in onCleared.
-        subscription = base.event.bus.rx.RxBus.a().a(PowerEvent.class)
-                .a(RxSchedulers.defaultScheduler())
-                .i(powerEvent -> {
+        subscription = base.event.bus.rx.RxBus.getDefault().toObservable(PowerEvent.class)
+                .compose(RxSchedulers.defaultScheduler())
+                .subscribe(powerEvent -> {
                     // Only state 0 sets finished to true; other states are ignored, and nothing
                     // here resets it to false.
                     if(powerEvent.state == 0){
-                        finished.b(true);
+                        finished.postValue(true);
                     }
                 });
     }
 
     void setBoostResult(BoostResult boostResult) {
-        this.boostResult.b(boostResult);
+        this.boostResult.postValue(boostResult);
     }
 
     LiveData<BoostResult> getBoostResult() {
@@ -56,8 +56,8 @@ public class BoostViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         // Guarded against null, and ended only when the model is cleared.
-        if(subscription != null && !subscription.a()) {
-            subscription.g();
+        if(subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -66,11 +66,11 @@ public class BoostViewModel extends ViewModel {
     }
 
     void setCleanResult(BoostResult cleanResult) {
-        this.cleanResult.b(cleanResult);
+        this.cleanResult.postValue(cleanResult);
     }
 
     void setProgress(Float p){
-        progress.b(p);
+        progress.postValue(p);
     }
 
     LiveData<Float> getProgress() {

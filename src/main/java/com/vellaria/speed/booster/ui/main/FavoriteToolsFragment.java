@@ -205,7 +205,7 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
         // fragments of that activity.
         viewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(HomeViewModel.class);
 
-        viewModel.getPermissionState().a(this, permission-> {
+        viewModel.getPermissionState().observe(this, permission-> {
 
             // 4 means both permissions are granted (see the encoding in onResume). Any other value
             // refreshes an open dialog.
@@ -217,7 +217,7 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
             }
         });
 
-        viewModel.getBoosterItems().a(this, list->{
+        viewModel.getBoosterItems().observe(this, list->{
 
             adapter.setItems(list);
         });

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.vellaria.speed.booster.AppConfig;
 import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.util.AnalyticsLogger;
 import com.vellaria.speed.booster.util.DisplayUtils;
@@ -101,7 +102,7 @@ public class FeedbackDialog extends AppCompatDialogFragment {
                 AnalyticsLogger.logEventWithParam("\u65b0\u7248\u8bc4\u4ef7dialog", "k_5\u661f",
                         "\u53bb\u5546\u5e97");
 
-                DisplayUtils.openUrl(getContext(), "market://details?id=com.example.app");
+                DisplayUtils.openUrl(getContext(), AppConfig.MARKET_URL);
                 AppSettings.RatePrefs.markRateFiveStar(getContext());
                 dismissAllowingStateLoss();
 

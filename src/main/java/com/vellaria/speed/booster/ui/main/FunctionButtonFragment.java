@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.ui.main;
 
-import androidx.core.util.Pair;
+import androidx.core.util.ObjectsCompat;
 
 import android.annotation.SuppressLint;
 import android.app.AppOpsManager;
@@ -466,7 +466,7 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
                             return;
                         }
                         // Events for which the Pair.a check against this package fails are ignored.
-                        if (!Pair.a(packageName, getContext().getPackageName())) {
+                        if (!ObjectsCompat.equals(packageName, getContext().getPackageName())) {
                             return;
                         }
 
@@ -519,7 +519,7 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
                         if (!awaitingUsageAccess) {
                             return;
                         }
-                        if (!Pair.a(packageName, getContext().getPackageName())) {
+                        if (!ObjectsCompat.equals(packageName, getContext().getPackageName())) {
                             return;
                         }
 
@@ -723,23 +723,23 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
 
         @SuppressLint("CheckResult")
         private void sampleCpuUsage() {
-            io.reactivex.Observable.q(200, TimeUnit.MILLISECONDS).f(5).u(i -> CpuUtil.getCpuUsage() / 100f)
-                    .b(Collections.<Float>emptyList(), (list, f1) -> {
+            io.reactivex.Observable.interval(200, TimeUnit.MILLISECONDS).take(5).map(i -> CpuUtil.getCpuUsage() / 100f)
+                    .scan(Collections.<Float>emptyList(), (list, f1) -> {
                         // Copies instead of adding in place; the seed empty list cannot be
                         // modified.
                         List<Float> newList = new ArrayList<>(list);
                         newList.add(f1);
                         return newList;
-                    }).a(RxUtils.applySchedulers())
-                    .j(Collections.emptyList())
-                    .h(list -> {
+                    }).compose(RxUtils.applySchedulers())
+                    .last(Collections.emptyList())
+                    .map(list -> {
                         // Mean of the samples, e.g. 0.2, 0.4, 0.3 give 0.3.
                         float totalCpu = 0;
                         for (Float item : list) {
                             totalCpu += item;
                         }
                         return totalCpu / list.size();
-                    }).a(f1 -> publishCpuUsage(f1), e -> {
+                    }).subscribe(f1 -> publishCpuUsage(f1), e -> {
                     });
         }
 

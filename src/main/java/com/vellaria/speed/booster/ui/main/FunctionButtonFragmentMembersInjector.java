@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * non-private for this assignment to compile from this package.
  */
 public final class FunctionButtonFragmentMembersInjector implements MembersInjector<FunctionButtonFragment> {
-  private final Provider<ViewModelProvider.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public FunctionButtonFragmentMembersInjector(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+  public FunctionButtonFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<FunctionButtonFragment> create(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<FunctionButtonFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new FunctionButtonFragmentMembersInjector(viewModelFactoryProvider);
   }
 
   @Override
-  public void a(FunctionButtonFragment instance) {
+  public void injectMembers(FunctionButtonFragment instance) {
     // Reads from the provider on every call, so each instance gets whatever the provider returns
     // at that moment.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   public static void injectViewModelFactory(
-      FunctionButtonFragment instance, ViewModelProvider.b_2 viewModelFactory) {
+      FunctionButtonFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

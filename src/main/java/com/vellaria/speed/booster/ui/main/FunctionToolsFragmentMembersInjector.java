@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * non-private for this assignment to compile from this package.
  */
 public final class FunctionToolsFragmentMembersInjector implements MembersInjector<FunctionToolsFragment> {
-  private final Provider<ViewModelProvider.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public FunctionToolsFragmentMembersInjector(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+  public FunctionToolsFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<FunctionToolsFragment> create(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<FunctionToolsFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new FunctionToolsFragmentMembersInjector(viewModelFactoryProvider);
   }
 
   @Override
-  public void a(FunctionToolsFragment instance) {
+  public void injectMembers(FunctionToolsFragment instance) {
     // Reads from the provider on every call, so each instance gets the value current at injection
     // time.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   public static void injectViewModelFactory(
-      FunctionToolsFragment instance, ViewModelProvider.b_2 viewModelFactory) {
+      FunctionToolsFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

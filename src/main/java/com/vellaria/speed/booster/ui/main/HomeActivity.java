@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private ActivityMainBinding binding;
-    private LaunchSplashFragment launchSplashFragment;
+    private SplashFragment launchSplashFragment;
     private StartupSplashFragment startupSplashFragment;
     private static final String SHOW_SPLASH_EXTRA = "KEY_SHOW_SPLASH";
 
@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         // Defaults to true; startWithoutSplash passes false. On that path no splash runs and
         // onSplashFinished is skipped, so the launcher count is not incremented.
         if (getIntent().getBooleanExtra(SHOW_SPLASH_EXTRA, true)) {
-            launchSplashFragment = LaunchSplashFragment.newInstance((animate) -> {
+            launchSplashFragment = SplashFragment.newInstance((animate) -> {
                 onSplashFinished();
                 removeLaunchSplash(animate);
                 launchSplashShowing = false;

@@ -16,23 +16,23 @@ import javax.inject.Provider;
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<ViewModelProvider.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public HomeActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<HomeActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new HomeActivityMembersInjector(fragmentInjectorProvider, viewModelFactoryProvider);
   }
 
   @Override
-  public void a(HomeActivity instance) {
+  public void injectMembers(HomeActivity instance) {
     // The fragment injector is assigned before the view model factory. Both are read from their
     // providers on each call.
     injectFragmentInjector(instance, fragmentInjectorProvider.get());
@@ -44,7 +44,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectViewModelFactory(HomeActivity instance, ViewModelProvider.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(HomeActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -32,7 +32,7 @@ import com.vellaria.speed.booster.util.PermissionUtil;
 import com.vellaria.speed.booster.util.SdkVersionHelper;
 import com.vellaria.speed.booster.util.ThreadUtil;
 
-import androidx.core.util.Pair;
+import androidx.core.util.ObjectsCompat;
 import javax.inject.Inject;
 
 /**
@@ -155,8 +155,8 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
         binding.imageRight.setAlpha(0.1f);
         binding.imageLeft.setAlpha(0.1f);
 
-        ViewCompat.a(binding.imageRight).a(1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseOut()).e();
-        ViewCompat.a(binding.imageLeft).a(1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseOut()).e();
+        ViewCompat.animate(binding.imageRight).alpha(1f).setDuration(1000).setInterpolator(new DecelerateInterpolator()).withEndAction(() -> pulseOut()).start();
+        ViewCompat.animate(binding.imageLeft).alpha(1f).setDuration(1000).setInterpolator(new DecelerateInterpolator()).withEndAction(() -> pulseOut()).start();
 
     }
 
@@ -170,8 +170,8 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
         binding.imageRight.setAlpha(1f);
         binding.imageLeft.setAlpha(1f);
 
-        ViewCompat.a(binding.imageRight).a(0.1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseIn()).e();
-        ViewCompat.a(binding.imageLeft).a(0.1f).a(1000).a(new DecelerateInterpolator()).a(() -> pulseIn()).e();
+        ViewCompat.animate(binding.imageRight).alpha(0.1f).setDuration(1000).setInterpolator(new DecelerateInterpolator()).withEndAction(() -> pulseIn()).start();
+        ViewCompat.animate(binding.imageLeft).alpha(0.1f).setDuration(1000).setInterpolator(new DecelerateInterpolator()).withEndAction(() -> pulseIn()).start();
     }
 
     private void  setupViews() {
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
         super.onActivityCreated(savedInstanceState);
         // State 4 means both grants are held, so the dialog is closed. Any other state refreshes a
         // dialog that is still attached.
-        viewModel.getPermissionState().a(this, (Integer integer) -> {
+        viewModel.getPermissionState().observe(this, (Integer integer) -> {
             if (integer == STATE_BOTH) {
                 dismissPermissionDialog();
             } else {
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
         // The pair is (days since scan, risky apps still installed). Any risk shows red with the
         // count. With no risks, more than 100 days shows never scanned, 1 to 100 days shows the
         // day count in red, and 0 shows the blue all-clear.
-        viewModel.getRiskSummary().a(this, (Pair<Integer, Integer> pair) -> {
+        viewModel.getRiskSummary().observe(this, (Pair<Integer, Integer> pair) -> {
             if (pair != null) {
                 int days = pair.first;
                 int risks = pair.second;
@@ -349,7 +349,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
             pulseAnimator.cancel();
         }
         if (binding != null) {
-            ViewCompat.a(binding.imageRight).a();
+            ViewCompat.animate(binding.imageRight).cancel();
         }
         // Clearing binding ends the pulse loop and the scroll updates, since both check for null.
         binding = null;
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
                             return;
                         }
 
-                        if (!Pair.a((Object) packageName, (Object) getContext().getPackageName())) {
+                        if (!ObjectsCompat.equals((Object) packageName, (Object) getContext().getPackageName())) {
                             return;
                         }
 
@@ -454,7 +454,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
                             return;
                         }
 
-                        if (!Pair.a((Object) packageName, (Object) getContext().getPackageName())) {
+                        if (!ObjectsCompat.equals((Object) packageName, (Object) getContext().getPackageName())) {
                             return;
                         }
 

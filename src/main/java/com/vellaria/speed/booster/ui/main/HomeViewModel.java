@@ -65,6 +65,8 @@ public class HomeViewModel extends AndroidViewModel {
     private AppSettings appConfig;
     private Disposable eventSubscription;
     private MutableLiveData<Integer> permissionState = new MutableLiveData<>();
+    private MutableLiveData<Pair<Long, Long>> batteryTime = new MutableLiveData<>();
+    private MutableLiveData<Float> cpuUsage = new MutableLiveData<>();
 
     @Inject
     HomeViewModel(App application, AppSettings appConfig, AppCacheLoader repository) {
@@ -73,12 +75,12 @@ public class HomeViewModel extends AndroidViewModel {
         cleanRepository = repository;
         this.appConfig = appConfig;
 
-        boosterItems.b(createBoosterItems());
-        toolItems.b(createToolItems());
-        eventSubscription = base.event.bus.rx.RxBus.a().a(PowerEvent.class).a(SchedulerTransformer.create())
-                .i((Consumer<PowerEvent>) event -> {
+        boosterItems.postValue(createBoosterItems());
+        toolItems.postValue(createToolItems());
+        eventSubscription = base.event.bus.rx.RxBus.getDefault().toObservable(PowerEvent.class).compose(SchedulerTransformer.create())
+                .subscribe((Consumer<PowerEvent>) event -> {
                     if (event.type == 0) {
-                        boostInProgress.b(true);
+                        boostInProgress.postValue(true);
                     }
                 });
     }
@@ -108,9 +110,9 @@ public class HomeViewModel extends AndroidViewModel {
      * battery), as in setCpuTemperature.
      */
     void setBatteryTemperature(Float temperature) {
-        batteryTemperature.b(temperature);
-        if (cpuTemperature.a() != null) {
-            temperatures.b(Pair.create(cpuTemperature.a(), temperature));
+        batteryTemperature.postValue(temperature);
+        if (cpuTemperature.getValue() != null) {
+            temperatures.postValue(Pair.create(cpuTemperature.getValue(), temperature));
         }
     }
 
@@ -159,13 +161,13 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public LiveData<Integer> getPendingCount() {
-        return appConfig.pendingCount.asLiveData();
+        return appConfig.liveData.getVipTypeLiveData();
     }
 
     void loadJunkSize() {
-        cleanRepository.loadInstalledApps(new DisposableObserver<List<InstalledAppModel>>() {
+        cleanRepository.execute(new DisposableObserver<List<InstalledAppModel>>() {
             @Override
-            public void b(List<InstalledAppModel> models) {
+            public void onNext(List<InstalledAppModel> models) {
                 // Each delivered list replaces junkSize with its own sum, not a running total
                 // across lists.
                 long cacheSize = 0;
@@ -181,7 +183,7 @@ public class HomeViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         }, null);
@@ -192,8 +194,8 @@ public class HomeViewModel extends AndroidViewModel {
         super.onCleared();
         cancelScan();
 
-        if (eventSubscription != null && !eventSubscription.a()) {
-            eventSubscription.g();
+        if (eventSubscription != null && !eventSubscription.isDisposed()) {
+            eventSubscription.dispose();
         }
     }
 
@@ -206,17 +208,17 @@ public class HomeViewModel extends AndroidViewModel {
         int days = AppPrefs.getDaysSinceVirusScan();
         ArrayList<AppItem> appItems = AppPrefs.getVirusApps();
         if (appItems != null) {
-            Observable.f(appItems).c((Predicate<AppItem>) installedAppModel ->
+            Observable.fromIterable(appItems).filter((Predicate<AppItem>) installedAppModel ->
                     MemoryUtil.isAppInstalled(getApplication(), installedAppModel.getPackageName())
-            ).L().e((Consumer<List<AppItem>>) installedAppModels -> {
+            ).toList().subscribe((Consumer<List<AppItem>>) installedAppModels -> {
                 if (installedAppModels != null) {
-                    riskSummary.b(new Pair<>(days, installedAppModels.size()));
+                    riskSummary.postValue(new Pair<>(days, installedAppModels.size()));
                 } else {
-                    riskSummary.b(new Pair<>(days, 0));
+                    riskSummary.postValue(new Pair<>(days, 0));
                 }
             });
         } else {
-            riskSummary.b(new Pair<>(days, 0));
+            riskSummary.postValue(new Pair<>(days, 0));
         }
 
     }
@@ -239,14 +241,14 @@ public class HomeViewModel extends AndroidViewModel {
     public void startStorageMonitor() {
         // Any earlier subscription is cancelled first, so only one feeds storageStats.
         cancelScan();
-        scanSubscription = SystemStatusSource.observeStatus().a(RxSchedulers.ioToMain()).i((Consumer<Pair<Long, Long>>) (data) -> {
-            storageStats.b(data);
+        scanSubscription = SystemStatusSource.observeStatus().compose(RxSchedulers.ioToMain()).subscribe((Consumer<Pair<Long, Long>>) (data) -> {
+            storageStats.postValue(data);
         });
     }
 
     public void cancelScan() {
-        if (scanSubscription != null && !scanSubscription.a()) {
-            scanSubscription.g();
+        if (scanSubscription != null && !scanSubscription.isDisposed()) {
+            scanSubscription.dispose();
             scanSubscription = null;
         }
     }
@@ -255,11 +257,11 @@ public class HomeViewModel extends AndroidViewModel {
      * The pair is (free, total).
      */
     void setMemoryUsage(long free, long total) {
-        memoryUsage.b(new Pair<>(free, total));
+        memoryUsage.postValue(new Pair<>(free, total));
     }
 
     void setSecurityStatus(BoostResult boostResult) {
-        this.securityStatus.b(boostResult);
+        this.securityStatus.postValue(boostResult);
     }
 
     LiveData<Pair<Integer, Integer>> getBatteryEstimate() {
@@ -267,9 +269,9 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     void setCpuTemperature(Float temperature) {
-        cpuTemperature.b(temperature);
-        if (batteryTemperature.a() != null) {
-            temperatures.b(Pair.create(temperature, batteryTemperature.a()));
+        cpuTemperature.postValue(temperature);
+        if (batteryTemperature.getValue() != null) {
+            temperatures.postValue(Pair.create(temperature, batteryTemperature.getValue()));
         }
     }
 
@@ -282,7 +284,7 @@ public class HomeViewModel extends AndroidViewModel {
 
         minutes = (int) (percentage * ((float) minutes) / 100);
 
-        batteryEstimate.b(new Pair<>(percentage, minutes));
+        batteryEstimate.postValue(new Pair<>(percentage, minutes));
     }
 
     public LiveData<Pair<Long, Long>> getStorageUsage() {
@@ -290,10 +292,31 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public void setStorageUsage(long used, long total) {
-        this.storageUsage.b(new Pair<>(used, total));
+        this.storageUsage.postValue(new Pair<>(used, total));
     }
 
     public void setPermissionState(int state) {
-        this.permissionState.b(state);
+        this.permissionState.postValue(state);
+    }
+
+    /**
+     * The RAM reading of the booster list; it feeds the same live data as setSecurityStatus.
+     */
+    void setMemoryUsage(BoostResult boostResult) {
+        setSecurityStatus(boostResult);
+    }
+
+    /**
+     * The pair is (used, total) time as TimeUtils reports it.
+     */
+    void setBatteryEstimate(long used, long total) {
+        batteryTime.postValue(new Pair<>(used, total));
+    }
+
+    /**
+     * CPU usage as a fraction, 0 to 1.
+     */
+    void setCpuUsage(float usage) {
+        cpuUsage.postValue(usage);
     }
 }

@@ -102,7 +102,7 @@ public class InstallApkCleanFragment extends BaseLifecycleFragment {
         // The message is HTML-formatted, with the app label inserted.
         binding.textFirst.setText(Html.fromHtml(getString(R.string.install_apk_clean_message, info.loadLabel(packageManager))));
 
-        Glide.a(this).a(info).a(RequestOptions.k(android.R.drawable.sym_def_app_icon)).a(binding.iconFirst);
+        Glide.with(this).load(info).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(binding.iconFirst);
 
         binding.setApkItem(new InstallApkCleanListener() {
             @Override

@@ -43,9 +43,9 @@ public class OneTapBoostActivity extends BaseActivity implements HasSupportFragm
         super.onCreate(savedInstanceState);
         setupWindow();
         setContentView(R.layout.activity_one_tap_boost);
-        k().b()
-                .b(R.id.container, OneTapBoostFragment.newInstance())
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, OneTapBoostFragment.newInstance())
+                .commitAllowingStateLoss();
     }
 
     @Override

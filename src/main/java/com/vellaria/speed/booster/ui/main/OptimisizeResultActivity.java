@@ -63,10 +63,10 @@ public class OptimisizeResultActivity extends BaseActivity {
 
         // Defaults to 0 when the caller set no source.
         @ScanType int comeFrom = getIntent().getIntExtra(COME_FROM_EXTRA, 0);
-        k().b()
-                .b(R.id.container,
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container,
                         OptimizeFinishFragment.newInstance(getIntent().getStringExtra(ACTION_TITLE_EXTRA),
                                 title, desc, comeFrom))
-                .f();
+                .commit();
     }
 }

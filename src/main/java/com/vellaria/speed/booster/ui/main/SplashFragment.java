@@ -138,18 +138,18 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
     }
 
     private void showTitleAnimation(){
-        ViewCompat.a(binding.G).o(0f).a(1f)
-                .a(250L)
-                .a(new AccelerateDecelerateInterpolator())
-                .e();
+        ViewCompat.animate(binding.G).translationY(0f).alpha(1f)
+                .setDuration(250L)
+                .setInterpolator(new AccelerateDecelerateInterpolator())
+                .start();
     }
 
     private void showLogoAnimation() {
-        ViewCompat.a(binding.H).o(0f).a(1f)
-                .a(500L)
-                .a(new AccelerateDecelerateInterpolator())
-                .a(() -> ThreadUtil.post(this::showTitleAnimation))
-                .e();
+        ViewCompat.animate(binding.H).translationY(0f).alpha(1f)
+                .setDuration(500L)
+                .setInterpolator(new AccelerateDecelerateInterpolator())
+                .withEndAction(() -> ThreadUtil.post(this::showTitleAnimation))
+                .start();
 
     }
 
@@ -210,9 +210,9 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
             } else {
                 // Until the ad SDK is initialized, the request waits for AdInitEvent, which is
                 // handled on the main thread.
-                base.event.bus.rx.RxBus.a().a(AdInitEvent.class)
-                        .a(AndroidSchedulers.mainThread())
-                        .i(adInitEvent ->
+                base.event.bus.rx.RxBus.getDefault().toObservable(AdInitEvent.class)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(adInitEvent ->
                             BidIntersAdManager.getInstance().requestInterstitialAd()
                         );
 
@@ -246,8 +246,8 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
 
     @Override
     public void onDestroyView() {
-        ViewCompat.a(binding.H).a();
-        ViewCompat.a(binding.G).a();
+        ViewCompat.animate(binding.H).cancel();
+        ViewCompat.animate(binding.G).cancel();
         super.onDestroyView();
     }
 

@@ -69,13 +69,13 @@ public class UninstallAppTipActivity extends BaseActivity {
         setupWindow();
         setContentView(R.layout.activity_tran_container);
         // Name and path may be null; a missing size becomes AppConstants.UNIT_SIZE * 4.
-        k().b()
-                .b(R.id.container,
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container,
                         UninstallResidualFragment.newInstance(
                                 getIntent().getStringExtra(APP_NAME_EXTRA),
                                 getIntent().getStringExtra(FILE_PATH_EXTRA),
                                 getIntent().getLongExtra(FILE_SIZE_EXTRA, AppConstants.UNIT_SIZE * 4L)))
-                .h();
+                .commitAllowingStateLoss();
         // The event name string stays exactly as spelled, so logged events keep matching earlier
         // ones.
         AnalyticsLogger.logEvent("show_unstall_apk_dialog");

@@ -103,6 +103,13 @@ public class UninstallResidualFragment extends BaseLifecycleFragment {
         return f;
     }
 
+    /**
+     * The fragment fills its host, so closing it closes the tip screen.
+     */
+    private void dismissFragment() {
+        finishHostActivity();
+    }
+
     public interface UninstallListener {
         void onCancel();
 

@@ -93,7 +93,7 @@ public class CleanMemoryActivity extends OptimizeActivity implements HasSupportF
     }
 
     private void finishWithResult(){
-        requestExit();
+        onExitRequested();
     }
 
     private void startScanning(){
@@ -110,7 +110,7 @@ public class CleanMemoryActivity extends OptimizeActivity implements HasSupportF
 
         // The scanning fragment goes into R.id.container. showRocketFragment later replaces
         // whatever is there.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, ScanningFragment.newInstance(), "scanning").commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, MemoryScanFragment.newInstance(), "scanning").commit();
     }
 
     private void startCleanOptimize(){

@@ -97,6 +97,7 @@ public class RocketBoostFragment extends BaseLifecycleFragment implements BackPr
                                                  return apps.get(dur.intValue());
                                               })
                         )
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(app -> {
                     try {
                         // iconIndex++ passes the value before the increment, so the first icon

@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * each fragment gets whatever it returns at that moment.
  */
 public final class ScanFragmentMembersInjector implements MembersInjector<ScanFragment> {
-  private final Provider<ViewModelProvider.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ScanFragmentMembersInjector(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+  public ScanFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<ScanFragment> create(Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<ScanFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new ScanFragmentMembersInjector(viewModelFactoryProvider);
   }
 
   @Override
-  public void a(ScanFragment instance) {
+  public void injectMembers(ScanFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelFactory(ScanFragment instance, ViewModelProvider.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(ScanFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

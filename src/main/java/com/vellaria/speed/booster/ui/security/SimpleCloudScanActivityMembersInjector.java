@@ -16,23 +16,23 @@ import javax.inject.Provider;
 public final class SimpleCloudScanActivityMembersInjector implements MembersInjector<SimpleCloudScanActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<ViewModelProvider.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public SimpleCloudScanActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<SimpleCloudScanActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<ViewModelProvider.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new SimpleCloudScanActivityMembersInjector(fragmentInjectorProvider, viewModelFactoryProvider);
   }
 
   @Override
-  public void a(SimpleCloudScanActivity instance) {
+  public void injectMembers(SimpleCloudScanActivity instance) {
     // The fragment injector is set before the view model factory.
     injectFragmentInjector(instance, fragmentInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -47,7 +47,7 @@ public final class SimpleCloudScanActivityMembersInjector implements MembersInje
   }
 
   public static void injectViewModelFactory(SimpleCloudScanActivity instance,
-      ViewModelProvider.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -23,8 +23,8 @@ import com.vellaria.speed.booster.util.MemoryUtil;
 import com.lorlebex.sdk.cloudscan.CloudScanClient;
 import com.lorlebex.sdk.cloudscan.c_2;
 import com.lorlebex.wifisdk.wifiscan.WifiScanClient;
-import com.lorlebex.wifisdk.wifiscan.d_2;
-import com.lorlebex.wifisdk.wifiscan.e_2;
+import com.lorlebex.wifisdk.wifiscan.ScanCallback;
+import com.lorlebex.wifisdk.wifiscan.ScanReport;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -121,42 +121,42 @@ public class VirusScanViewModel extends AndroidViewModel {
     private void startWifiScan(){
 
         WifiScanClient wifiScanClient = new WifiScanClient.Builder(getApplication())
-                .a();
-        wifiScanClient.a(new d_2() {
+                .build();
+        wifiScanClient.start2(new ScanCallback() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(String ssid) {
+            public void onSsidFound(String ssid) {
                 String zzz = "onScanReady: ssid) = " + ssid;
             }
 
 
             @Override
-            public void a(int currItem, int totalItems, com.lorlebex.wifisdk.wifiscan.b_2 wifiItem) {
+            public void onProgress(int currItem, int totalItems, com.lorlebex.wifisdk.wifiscan.CheckResult wifiItem) {
                 String zzz = "onScanProgress: curr = " + currItem + ", total = " + totalItems
-                        + ", wifiItem = " + wifiItem.b() + ", isSafe = " + wifiItem.a();
+                        + ", wifiItem = " + wifiItem.getType() + ", isSafe = " + wifiItem.getValue();
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onError(int errorCode) {
                 String zzz = "onScanError, code = " + errorCode;
             }
 
             @Override
-            public void a(e_2 result) {
-                String zzz = "onScanFinished: result = " + result.a();
+            public void onComplete(ScanReport result) {
+                String zzz = "onScanFinished: result = " + result.getResults();
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
 
             }
 
             @Override
-            public void c() {
+            public void onCancelled() {
 
             }
         });
@@ -169,7 +169,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
         dataSource.execute(new io.reactivex.observers.DisposableObserver<List<InstalledAppModel>>() {
             @Override
-            public void b(List<InstalledAppModel> installedAppModels) {
+            public void onNext(List<InstalledAppModel> installedAppModels) {
                 // Filled by the subscription below. The replay only reads it, matching packages
                 // against the current installed list.
                 HashMap<String, AppItem> oldInfectedApps = new HashMap<>();
@@ -178,9 +178,9 @@ public class VirusScanViewModel extends AndroidViewModel {
                     // Keeps saved infected apps that are still installed, marks them selected,
                     // fills in missing app info and keys them by package name. A failed lookup is
                     // only logged, and the item is still kept.
-                    Observable.f(savedVirusApps)
-                            .c((Predicate<AppItem>) appItem -> MemoryUtil.isAppInstalled(App.getInstance(), appItem.getPackageName()))
-                            .u(appItem -> {
+                    Observable.fromIterable(savedVirusApps)
+                            .filter((Predicate<AppItem>) appItem -> MemoryUtil.isAppInstalled(App.getInstance(), appItem.getPackageName()))
+                            .map(appItem -> {
                                 try {
                                     appItem.setSelected(true);
                                     if (appItem.getApplicationInfo() == null) {
@@ -190,8 +190,8 @@ public class VirusScanViewModel extends AndroidViewModel {
                                     e.printStackTrace();
                                 }
                                 return appItem;
-                            }).L(appItem -> appItem.getPackageName()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                            .e((Consumer<Map>) map -> {
+                            }).toMap(appItem -> appItem.getPackageName()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<Map>) map -> {
                                 oldInfectedApps.clear();
                                 oldInfectedApps.putAll(map);
                             });
@@ -201,23 +201,23 @@ public class VirusScanViewModel extends AndroidViewModel {
                 // past the list only move the bar. With 40 apps, step 39 gives 80*40/100 = 32 and
                 // the last step gives 80.
                 int totalTimes = Math.max(100, installedAppModels.size());
-                Observable.a(0L, totalTimes - 1, 0L,50, TimeUnit.MILLISECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .f((Consumer<Long>) aLong -> {
-                            progress.b(80 * (aLong.intValue() + 1) / totalTimes);
+                Observable.intervalRange(0L, totalTimes, 0L,50, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext((Consumer<Long>) aLong -> {
+                            progress.setValue(80 * (aLong.intValue() + 1) / totalTimes);
                             if (aLong.intValue() < installedAppModels.size()) {
                                 String pkg = installedAppModels.get(aLong.intValue()).getPackageName();
-                                scanningPackage.b(pkg);
+                                scanningPackage.setValue(pkg);
                                 if (oldInfectedApps.containsKey(pkg)) {
                                     infectedAppMap.put(pkg, oldInfectedApps.get(pkg));
-                                    infectedApps.a(infectedAppMap);
+                                    infectedApps.postValue(infectedAppMap);
                                 }
                             }
-                        }).c(() -> finishScanAfterDelay())
-                        .G();
+                        }).doOnComplete(() -> finishScanAfterDelay())
+                        .subscribe();
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
 
             }
 
@@ -237,11 +237,11 @@ public class VirusScanViewModel extends AndroidViewModel {
     }
 
     void startVirusScan() {
-        scanDone.b(false);
+        scanDone.setValue(false);
         AnalyticsLogger.logEvent2("StartScanVirus");
         // Reload the last cloud scan's app list from file when none is held in memory.
         if (scannedApps == null || scannedApps.size() == 0) {
-            scannedApps = AppPrefs.loadVirusAppsFromFile();
+            scannedApps = AppPrefs.getLastVirusApps();
         }
         // With no earlier list, replay if a scan was recent, otherwise run a cloud scan.
         if (scannedApps == null || scannedApps.size() == 0) {
@@ -257,7 +257,7 @@ public class VirusScanViewModel extends AndroidViewModel {
             hasNewApp = false;
             dataSource.execute(new io.reactivex.observers.DisposableObserver<List<InstalledAppModel>>() {
                 @Override
-                public void b(List<InstalledAppModel> installedAppModels) {
+                public void onNext(List<InstalledAppModel> installedAppModels) {
                     try {
                         DebugLog.logD("startScanningVirus onNext:" + installedAppModels.size());
                         // Stops at the first installed package missing from the list. Names are
@@ -287,7 +287,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void a(Throwable t) {
+                public void onError(Throwable t) {
                     // If loading installed apps fails, the replay is used instead.
                     startFakeScan();
                 }
@@ -339,7 +339,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
         // State is reset because this scan rebuilds the infected map and scannedApps from its own
         // results.
-        progress.b(0);
+        progress.setValue(0);
         startProgressAnimation();
         infectedAppMap.clear();
         if (scannedApps == null){
@@ -357,11 +357,11 @@ public class VirusScanViewModel extends AndroidViewModel {
                 // of 120 total gives 80*30/120 = 20.
                 if (!scannedMap.containsKey(result.h())){
                     scannedMap.put(result.h(), result.b());
-                    scanningPackage.b(result.h());
+                    scanningPackage.setValue(result.h());
                     if (!progressRunning){
                         int p = 80 * scannedMap.size() / total;
                         if (p > lastProgress){
-                            progress.b(p);
+                            progress.setValue(p);
                         }
                     }
                 }
@@ -379,7 +379,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                     infectedAppMap.put(result.h(), appItem);
 
                     // The same map instance is published every time, so observers see it grow.
-                    infectedApps.b(infectedAppMap);
+                    infectedApps.setValue(infectedAppMap);
                     AppPrefs.saveVirusApps(infectedAppMap);
                 }
                 scannedApps.add(AppItem.fromScanResult(result));
@@ -389,18 +389,19 @@ public class VirusScanViewModel extends AndroidViewModel {
             @Override
             public void a(int errorCode, String message) {
                 // An error also ends in the finish animation, so scanDone still becomes true.
+                cancelProgressAnimation();
                 finishScanAfterDelay();
             }
 
             @Override
             public void a() {
 
-                cloudScanDone.b(true);
+                cloudScanDone.setValue(true);
             }
 
             @Override
             public void b() {
-                cloudScanDone.b(true);
+                cloudScanDone.setValue(true);
 
             }
 
@@ -411,10 +412,10 @@ public class VirusScanViewModel extends AndroidViewModel {
                 // The list is saved only when non-empty, because an empty list would read back the
                 // same as no saved list.
                 if (scannedApps != null && scannedApps.size() > 0) {
-                    io.reactivex.schedulers.Schedulers.b().a(new Runnable() {
+                    io.reactivex.schedulers.Schedulers.io().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
-                            AppPrefs.saveVirusAppsToFile(scannedApps);
+                            AppPrefs.recordVirusApps(scannedApps);
                         }
                     });
                 }
@@ -427,7 +428,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                     // already reached as the floor.
                     progressRunning = false;
                     cancelProgressAnimation();
-                    lastProgress = progress.a() != null ? progress.a() : 0f;
+                    lastProgress = progress.getValue() != null ? progress.getValue() : 0f;
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -457,7 +458,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                 if (current > 100) {
                     current = 100;
                 }
-                progress.b(current);
+                progress.setValue(current);
             }
         });
         animator.addListener(new Animator.AnimatorListener() {
@@ -469,7 +470,7 @@ public class VirusScanViewModel extends AndroidViewModel {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // scanDone becomes true only here and in markDoneAfterDelay.
-                scanDone.b(true);
+                scanDone.setValue(true);
             }
 
             @Override
@@ -497,7 +498,7 @@ public class VirusScanViewModel extends AndroidViewModel {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int current = (int) animation.getAnimatedValue();
-                progress.b(current);
+                progress.setValue(current);
             }
         });
 
@@ -511,7 +512,7 @@ public class VirusScanViewModel extends AndroidViewModel {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                scanDone.b(true);
+                scanDone.setValue(true);
             }
         }, delay);
     }

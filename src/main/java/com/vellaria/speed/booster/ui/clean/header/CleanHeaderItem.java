@@ -65,10 +65,10 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
         super(id);
         this.title = title;
         this.headerIconRes = resId;
-        b(false);
-        a(false);
+        setDraggable(false);
+        setHidden(false);
         setExpanded(false);
-        d(false);
+        setSelectable(false);
     }
 
     /**
@@ -241,7 +241,7 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
     }
 
     @Override
-    public List<CleanChildItem> e() {
+    public List<CleanChildItem> getSubItems() {
         return children;
     }
 
@@ -329,17 +329,17 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
 
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.section_header_junk_clean;
     }
 
     @Override
-    public CleanHeaderViewHolder a(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
+    public CleanHeaderViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return new CleanHeaderViewHolder(view, adapter);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.FlexibleAdapter adapter, CleanHeaderViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, CleanHeaderViewHolder holder, int position, List payloads) {
 
         // A standalone header shows its own icon where the expand arrow would go.
         if (fixedSize > 0) {
@@ -427,13 +427,13 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
 
 
     @Override
-    public int a(int payload1, int payload2) {
+    public int getSpanSize(int payload1, int payload2) {
         return payload1;
     }
 
 
     @Override
-    public int g() {
+    public int getExpansionLevel() {
         return 0;
     }
 
@@ -470,32 +470,32 @@ public class CleanHeaderItem extends IdTitleItem<CleanHeaderItem.CleanHeaderView
         }
 
         @Override
-        protected void c(int delayMilliseconds) {
-            super.c(delayMilliseconds);
+        protected void expandView(int delayMilliseconds) {
+            super.expandView(delayMilliseconds);
         }
 
         @Override
-        protected void d(int delayMilliseconds) {
-            super.d(delayMilliseconds);
+        protected void collapseView(int delayMilliseconds) {
+            super.collapseView(delayMilliseconds);
         }
 
         @Override
-        protected boolean o() {
+        protected boolean isViewCollapsibleOnClick() {
             return toggleHidden;
         }
 
         @Override
-        protected void q() {
-            super.q();
+        protected void toggleExpansion() {
+            super.toggleExpansion();
         }
 
         @Override
-        protected boolean n() {
+        protected boolean isViewExpandableOnClick() {
             return true;
         }
 
         @Override
-        protected boolean p() {
+        protected boolean isViewCollapsibleOnLongClick() {
             return true;
         }
     }

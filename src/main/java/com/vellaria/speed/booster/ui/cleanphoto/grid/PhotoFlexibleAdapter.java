@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Headers and photos share one list, B(); each helper filters it by type.
+ * Headers and photos share one list, getCurrentItems(); each helper filters it by type.
  */
 public class PhotoFlexibleAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter<AbstractFlexibleItem> {
 
@@ -25,7 +25,7 @@ public class PhotoFlexibleAdapter extends eu.davidea.flexibleadapter.FlexibleAda
      * again.
      */
     public void setPhotoClickListener(PhotoItem.PhotoItemClickListener photoClickListener){
-         for(AbstractFlexibleItem item:B()){
+         for(AbstractFlexibleItem item:getCurrentItems()){
             if(item instanceof PhotoItem){
               ((PhotoItem) item).setClickListener(photoClickListener);
             }
@@ -33,13 +33,13 @@ public class PhotoFlexibleAdapter extends eu.davidea.flexibleadapter.FlexibleAda
     }
 
     @Override
-    public boolean a0() {
-        return super.a0();
+    public boolean isEmpty() {
+        return super.isEmpty();
     }
 
     public List<MediaInfoModel> getAllMedia(){
         List<MediaInfoModel> medias = new ArrayList<>();
-        for(AbstractFlexibleItem item:B()){
+        for(AbstractFlexibleItem item:getCurrentItems()){
             if(item instanceof PhotoItem){
                 medias.add(((PhotoItem) item).getMedia());
             }
@@ -65,7 +65,7 @@ public class PhotoFlexibleAdapter extends eu.davidea.flexibleadapter.FlexibleAda
     }
 
     public void setHeaderClickListener(SectionHeaderItem.SectionHeaderListener listener){
-         for(AbstractFlexibleItem item:B()){
+         for(AbstractFlexibleItem item:getCurrentItems()){
             if(item instanceof SectionHeaderItem){
                ((SectionHeaderItem)item).setClickListener(listener);
             }
@@ -79,7 +79,7 @@ public class PhotoFlexibleAdapter extends eu.davidea.flexibleadapter.FlexibleAda
      */
     public List<MediaInfoModel> findMediaBySection(String sectionId, boolean selectedOnly){
          List<MediaInfoModel> medias = new ArrayList<>();
-         for(AbstractFlexibleItem item:B()){
+         for(AbstractFlexibleItem item:getCurrentItems()){
             if(item instanceof PhotoItem){
                 PhotoItem photoItem = (PhotoItem) item;
                 if(ObjectUtils.equals(sectionId, photoItem.getSectionId())){

@@ -99,7 +99,7 @@ public class PhotoGridAdapter extends BaseListAdapter<MediaInfoModel, GridPhotoB
     @NonNull
     @Override
     protected GridPhotoBinding createViewHolder(ViewGroup parent){
-        GridPhotoBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.item_grid_photo, parent, false);
+        GridPhotoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_grid_photo, parent, false);
         // Toggling needs both a listener and a bound model; without a listener the check view does
         // nothing. The same model is set again so the binding redraws the check state without a
         // full adapter refresh.
@@ -136,7 +136,7 @@ public class PhotoGridAdapter extends BaseListAdapter<MediaInfoModel, GridPhotoB
     @Override
     protected void bindItem(GridPhotoBinding binding, MediaInfoModel item) {
         binding.setModel(item);
-        Glide.a(binding.getRoot()).a(item.path).a(binding.imageView);
+        Glide.with(binding.getRoot()).load(item.path).into(binding.imageView);
     }
 
     @Override

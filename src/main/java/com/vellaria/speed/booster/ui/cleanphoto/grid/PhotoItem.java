@@ -37,7 +37,7 @@ public class PhotoItem extends BaseFlexibleItem<PhotoItem.PhotoItemViewHolder>
         this.media = media;
         // This overwrites whatever selection the model already carried.
         this.media.setSelected(selected);
-        b(false);
+        setSelectable(false);
     }
 
     public void setSelected(boolean selected){
@@ -58,17 +58,17 @@ public class PhotoItem extends BaseFlexibleItem<PhotoItem.PhotoItemViewHolder>
     }
 
     @Override
-    public SectionHeaderItem i() {
+    public SectionHeaderItem getHeader() {
         return header;
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.item_photo;
     }
 
     @Override
-    public PhotoItemViewHolder a(View view, FlexibleAdapter<IFlexible> adapter) {
+    public PhotoItemViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new PhotoItemViewHolder(view, adapter);
     }
 
@@ -77,11 +77,11 @@ public class PhotoItem extends BaseFlexibleItem<PhotoItem.PhotoItemViewHolder>
     }
 
     @Override
-    public void a(FlexibleAdapter<IFlexible> adapter, PhotoItemViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, PhotoItemViewHolder holder, int position, List<Object> payloads) {
         // The icon is set from the model on every bind, so a recycled holder shows the right
         // state.
         holder.checkView.setImageResource(media.isSelected() ? R.drawable.checked : R.drawable.check);
-        Glide.a(holder.itemView).a(media.path).a(holder.imageView);
+        Glide.with(holder.itemView).load(media.path).into(holder.imageView);
 
         // The toggle updates only this icon. It notifies neither the adapter nor any listener, so
         // counters elsewhere stay stale until they next read the models.
@@ -98,7 +98,7 @@ public class PhotoItem extends BaseFlexibleItem<PhotoItem.PhotoItemViewHolder>
     }
 
     @Override
-    public void a(SectionHeaderItem header) {
+    public void setHeader(SectionHeaderItem header) {
         this.header = header;
     }
 

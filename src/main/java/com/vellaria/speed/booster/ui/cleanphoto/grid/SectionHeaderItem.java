@@ -68,17 +68,17 @@ public class SectionHeaderItem extends eu.davidea.flexibleadapter.items.Abstract
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.section_header_group_photo;
     }
 
     @Override
-    public SectionHeaderViewHolder a(View view, FlexibleAdapter<IFlexible> adapter) {
+    public SectionHeaderViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new SectionHeaderViewHolder(view, adapter);
     }
 
     @Override
-    public void a(FlexibleAdapter<IFlexible> adapter, SectionHeaderViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, SectionHeaderViewHolder holder, int position, List<Object> payloads) {
         holder.titleView.setText(title);
 
         // clickListener is read at click time, so a listener set after binding still takes effect.
@@ -98,7 +98,7 @@ public class SectionHeaderItem extends eu.davidea.flexibleadapter.items.Abstract
 
 
     @Override
-    public int a(int i, int i1) {
+    public int getSpanSize(int i, int i1) {
         return i;
     }
 

@@ -1,0 +1,11 @@
+package com.vellaria.speed.booster.di.module;
+
+import dagger.Module;
+
+/**
+ * Installed in AppLockMainActivity's subcomponent; none of the fragments it hosts is injected.
+ */
+@Module
+public abstract class AppLockMainModule {
+
+}
