@@ -37,6 +37,7 @@ public class PhotoGridFragment extends BaseLifecycleFragment implements PhotoSel
 
     private static final String ARG_TYPE = "type";
     private static final int SPAN_COUNT = 4;
+    private static final int BROWSE_WINDOW = 200;
 
     private GridPhotoFragmentBinding binding;
     private CleanPhotoGridViewModel gridViewModel;
@@ -166,16 +167,32 @@ public class PhotoGridFragment extends BaseLifecycleFragment implements PhotoSel
         gridViewModel.updateSelection(selectedMedia());
     }
 
+    /**
+     * Opens the browser on the tapped photo. A photo of a group is browsed within its group;
+     * a screenshot within at most BROWSE_WINDOW screenshots around it, so the intent stays small.
+     */
     @Override
     public void onPhotoClick(MediaInfoModel mediaInfoModel, View clickView) {
-        List<MediaInfoModel> all = groupAdapter != null ? groupAdapter.getAllMedia() : gridAdapter.getItems();
+        List<MediaInfoModel> all = gridAdapter != null ? gridAdapter.getItems() : new ArrayList<>();
+        if (groupAdapter != null) {
+            all = groupAdapter.getAllMedia();
+            for (AbstractFlexibleItem item : groupAdapter.getCurrentItems()) {
+                if (item instanceof PhotoItem && ((PhotoItem) item).getMedia() == mediaInfoModel) {
+                    all = groupAdapter.findMediaBySection(((PhotoItem) item).getSectionId(), false);
+                    break;
+                }
+            }
+        }
+        int index = Math.max(0, all.indexOf(mediaInfoModel));
+        int from = Math.max(0, index - BROWSE_WINDOW / 2);
+        int to = Math.min(all.size(), from + BROWSE_WINDOW);
         ArrayList<String> paths = new ArrayList<>();
         ArrayList<Integer> ids = new ArrayList<>();
-        for (MediaInfoModel model : all) {
+        for (MediaInfoModel model : all.subList(from, to)) {
             paths.add(model.path);
             ids.add(model.id);
         }
-        PhotoBrowerActivity.start(getLifecycleActivity(), paths, ids, Math.max(0, all.indexOf(mediaInfoModel)));
+        PhotoBrowerActivity.start(getLifecycleActivity(), paths, ids, index - from);
     }
 
     @Override
