@@ -1,27 +1,18 @@
 package com.vellaria.speed.booster;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,26 +34,13 @@ public class StartScreen {
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // Robolectric's device has no external storage volume; Environment.isExternalStorageManager() needs one
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
-        // frames come only as the clock moves, so endless animations cannot hold idle() at one instant
-        ShadowChoreographer.setPaused(true);
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        Activity activity = AppLaunch.launch(Duration.ofSeconds(12));
         File dir = new File("target/start");
         dir.mkdirs();
         write(activity, dir, "screen");
-        if (Boolean.getBoolean("start.accept")) {
-            View start = activity.findViewById(com.vellaria.anticleaner.R.id.btn_start);
-            if (start != null) {
-                start.performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                write(activity, dir, "home");
-            }
+        if (Boolean.getBoolean("start.accept") && activity.findViewById(com.vellaria.anticleaner.R.id.btn_start) != null) {
+            AppLaunch.acceptPrivacy(activity);
+            write(activity, dir, "home");
         }
     }
 
