@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
 import androidx.multidex.MultiDexApplication;
@@ -17,10 +19,13 @@ import com.vellaria.ad.manager.VellaRiaAd;
 import com.vellaria.ad.util.RateLimiter;
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.br.AppInstallReceiver;
+import com.vellaria.speed.booster.br.UserPresentReceiver;
 import com.vellaria.speed.booster.callback.AppInjector;
 import com.vellaria.speed.booster.di.AppComponent;
 import com.vellaria.speed.booster.service.AppLockService;
 import com.vellaria.speed.booster.service.NotificationService;
+import com.vellaria.speed.booster.service.scheduler.LocNotificationJobService;
+import com.vellaria.speed.booster.service.scheduler.LocalPushScheduler;
 import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.ui.common.BaseActivity;
 import com.vellaria.speed.booster.util.SdkVersionHelper;
@@ -258,11 +263,14 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
         }
 
         WidgetWorkerHelper.schedule(App.this);
+        LocNotificationJobService.scheduleJob(this);
+        LocalPushScheduler.scheduleAlarm(this);
 
 
         //on API 26 and above the receiver is registered at runtime
         if(SdkVersionHelper.isSdkAtLeast(26)){
             registerReceiver(new AppInstallReceiver(),AppInstallReceiver.createIntentFilter());
+            registerReceiver(new UserPresentReceiver(), new IntentFilter(Intent.ACTION_USER_PRESENT));
         }
     }
 

@@ -90,6 +90,8 @@ public abstract class OptimizeWidgetProvider extends AppWidgetProvider {
 
     private static PendingIntent openTool(Context context, Class<?> activity, int requestCode) {
         Intent intent = new Intent(context, activity);
+        // The action tells the tool it was opened from a widget (NeedBackHomeActivity), so back returns home.
+        intent.setAction("ACTION_FROM_WIDGET");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }

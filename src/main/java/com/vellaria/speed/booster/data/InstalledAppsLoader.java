@@ -81,7 +81,7 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
                         labelCache.putValue(packageInfo.applicationInfo.packageName, label);
                     }
                     InstalledAppModel app = new InstalledAppModel(packageInfo.packageName, label);
-                    app.setAppInfo(packageInfo.applicationInfo);
+                    app.setApplicationInfo(packageInfo.applicationInfo);
                     return app;
                 })
                 .toSortedList((Comparator<InstalledAppModel>) (o1, o2) -> {

@@ -25,7 +25,7 @@ public class SystemStatusSource {
                 .map(tick -> readStorage());
     }
 
-    static Pair<Long, Long> readStorage() {
+    public static Pair<Long, Long> readStorage() {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         long total = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
         long free = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();

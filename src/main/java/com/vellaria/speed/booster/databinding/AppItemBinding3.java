@@ -5,7 +5,7 @@ import android.view.View;
 import com.vellaria.anticleaner.R;
 
 /**
- * Concrete binding that fills AppItemBinding2's view fields and sends clicks on five views to the
+ * Concrete binding that fills ItemAppManagerBinding's view fields and sends clicks on five views to the
  * AppItemHandler.
  */
 public class AppItemBinding3 extends ItemAppManagerBinding implements com.vellaria.speed.booster.generated.callback.ClickHandler.Listener {
@@ -58,7 +58,7 @@ public class AppItemBinding3 extends ItemAppManagerBinding implements com.vellar
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private AppItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow AppItemBinding2's parameter list, not slot order. For example, slot 12
+        // Arguments follow ItemAppManagerBinding's parameter list, not slot order. For example, slot 12
         // is passed second.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]

@@ -72,7 +72,7 @@ public class InstalledAppModel extends SelectableAppInfo implements CacheItem {
 
     @Override
     public List<String> filePaths() {
-        String dataDir = Environment.getExternalStorageState() + "/Android/data/" + packageName;
+        String dataDir = Environment.getExternalStorageDirectory() + "/Android/data/" + packageName + "/cache";
         return Arrays.asList(dataDir);
     }
 
@@ -142,16 +142,5 @@ public class InstalledAppModel extends SelectableAppInfo implements CacheItem {
     @Override
     public int getIconDrawable() {
         return android.R.drawable.sym_def_app_icon;
-    }
-
-    public void setAppInfo(@Nullable ApplicationInfo appInfo) {
-        setApplicationInfo(appInfo);
-    }
-
-    /**
-     * Key of the alphabetical order of app lists: the label in lower case, null without a label.
-     */
-    public String getSortKey() {
-        return appName == null ? null : appName.toLowerCase(java.util.Locale.ROOT);
     }
 }

@@ -71,6 +71,21 @@ public class NotificationModel implements Comparable<NotificationModel> {
         return Objects.hash( notifyId, time);
     }
 
+    /**
+     * The same posted notification: same id and post time (as hashCode), from the same app.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof NotificationModel)) {
+            return false;
+        }
+        NotificationModel other = (NotificationModel) o;
+        return notifyId == other.notifyId && time == other.time && Objects.equals(tag, other.tag);
+    }
+
     @Override
     public int compareTo(@NonNull NotificationModel o) {
         // A larger time sorts first. 2000 compared with 1000 gives -1.

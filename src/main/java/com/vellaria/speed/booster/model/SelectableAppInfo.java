@@ -22,4 +22,11 @@ public class SelectableAppInfo extends BaseAppInfo {
     public void switchSelect() {
         selected = !selected;
     }
+
+    /**
+     * Key of the alphabetical order of app lists: the label in lower case, null without a label.
+     */
+    public String getSortKey() {
+        return appName == null ? null : appName.toLowerCase(java.util.Locale.ROOT);
+    }
 }

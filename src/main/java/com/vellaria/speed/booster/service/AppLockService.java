@@ -100,7 +100,7 @@ public class AppLockService extends Service {
         }
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // Only one of the two managers is fetched, chosen by the permission state at creation; the
-        // other one stays null for the life of the service.
+        // usage-stats one is also fetched on the first tick after a later grant.
         if (MemoryUtil.hasUsageStatsPermission(this)) {
             usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
         } else {
@@ -136,6 +136,9 @@ public class AppLockService extends Service {
     private void updateCurrentPackage() {
         try {
             if (MemoryUtil.hasUsageStatsPermission(this)) {
+                if (usageStatsManager == null) {
+                    usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+                }
                 long endTime = System.currentTimeMillis();
                 // The query window runs from 6 s before now to 3 s after it; at now = 100000 ms it
                 // covers 94000 to 103000 ms.

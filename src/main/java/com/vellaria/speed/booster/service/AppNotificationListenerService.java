@@ -221,6 +221,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             NotificationModel postedItem = toNotificationItem(posted);
             if (postedItem != null && isCleanable(posted)) {
                 cleanNotifications.add(0, postedItem);
+                cancelNotification2(posted);
                 needUpdate = true;
             }
 

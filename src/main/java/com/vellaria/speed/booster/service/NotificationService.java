@@ -42,6 +42,7 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.vellaria.ad.util.DebugLog;
 import com.vellaria.speed.booster.AppPrefs;
+import com.vellaria.speed.booster.br.TimeTickerReceiver;
 import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.ui.battery.BatteryAnalyzeActivity;
 import com.vellaria.speed.booster.ui.clean.CleanActivity;
@@ -77,6 +78,7 @@ public class NotificationService extends Service {
 
     private static final String STOP_ACTION = "stopNotificationService";
     private NotificationReceiver2 receiver;
+    private TimeTickerReceiver timeTickerReceiver;
     private AppLockView appLockView;
     private boolean batteryReadPending = true;
     private float batteryPercent;
@@ -232,6 +234,9 @@ public class NotificationService extends Service {
         try {
             // 用UsageStatsManager取前台应用
             if (MemoryUtil.shouldUseUsageStats(this)) {
+                if (usageStatsManager == null) {
+                    usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
+                }
 
                 long ts = System.currentTimeMillis();
                 // Looks at events from 6 s before to 3 s after now. The latest MOVE_TO_FOREGROUND
@@ -410,9 +415,18 @@ public class NotificationService extends Service {
         }
 
         try {
+            // Minute ticks reach only receivers registered at run time; this foreground service
+            // keeps the process, and so the local-push ticks, alive.
+            timeTickerReceiver = new TimeTickerReceiver();
+            registerReceiver(timeTickerReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             // Only one of the two managers is fetched, matching the branch updateCurrentPackage
-            // will take.
+            // takes now (a later usage grant fetches the usage-stats one there).
             if (MemoryUtil.shouldUseUsageStats(this)) {
                 usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
             } else {
@@ -435,6 +449,9 @@ public class NotificationService extends Service {
         super.onDestroy();
         // Tears down in reverse: receiver, monitoring, notifications, then the foreground state.
         try {
+            if (timeTickerReceiver != null) {
+                unregisterReceiver(timeTickerReceiver);
+            }
             if (receiver != null) {
                 unregisterReceiver(receiver);
             }

@@ -203,7 +203,7 @@ public class AppSettings {
          * Returns a new empty set when nothing is stored.
          */
         public static Set<String> getAddList(Context context) {
-            return AppSettings.prefs(context).getStringSet(ADD_LIST_KEY, new HashSet<>());
+            return new HashSet<>(AppSettings.prefs(context).getStringSet(ADD_LIST_KEY, new HashSet<>()));
         }
 
         /**
@@ -230,7 +230,7 @@ public class AppSettings {
         }
 
         public static Set<String> getRemoveList(Context context) {
-            return AppSettings.prefs(context).getStringSet(REMOVE_LIST_KEY, new HashSet<>());
+            return new HashSet<>(AppSettings.prefs(context).getStringSet(REMOVE_LIST_KEY, new HashSet<>()));
         }
 
         /**

@@ -105,9 +105,8 @@ public class AppPackageStore {
         if(info == null){
             return;
         }
-        // The key uses info.path, so getBackupInfo and removeBackupInfo find it only when given
-        // that same path.
-        prefs.edit().putString(info.path + BACKUP_KEY,gson.toJson(info)).apply();
+        // Keyed by the package name (info.category), as getBackupInfo reads it.
+        prefs.edit().putString(info.category + BACKUP_KEY,gson.toJson(info)).apply();
     }
 
     /**
@@ -122,7 +121,7 @@ public class AppPackageStore {
 
 
     public void removeBackupInfo(ScanItem info){
-        // Needs a non-null info; its path must match the one used when saving.
-        prefs.edit().remove(info.path+BACKUP_KEY).apply();
+        // Needs a non-null info; keyed by its package name as in saveBackupInfo.
+        prefs.edit().remove(info.category+BACKUP_KEY).apply();
     }
 }

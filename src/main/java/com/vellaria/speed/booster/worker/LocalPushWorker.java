@@ -20,9 +20,7 @@ public class LocalPushWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        if (LocalPushScheduler.isPushDue()) {
-            LocalPushScheduler.showScheduledNotification(getApplicationContext());
-        }
+        LocalPushScheduler.showScheduledNotification(getApplicationContext());
         return Result.success();
     }
 }

@@ -17,8 +17,6 @@ public class JobWorker {
     }
 
     public static void runJob(Context context) {
-        if (LocalPushScheduler.isPushDue()) {
-            LocalPushScheduler.showScheduledNotification(context);
-        }
+        LocalPushScheduler.showScheduledNotification(context);
     }
 }

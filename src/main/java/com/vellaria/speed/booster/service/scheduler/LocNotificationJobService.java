@@ -49,6 +49,7 @@ public class LocNotificationJobService extends JobService {
         // Rescheduled before the work runs, so the next run is queued even if runJob throws.
         scheduleJob(this);
         JobWorker.runJob(this);
+        jobFinished(jobParameters, false);
         // True tells the system work continues until jobFinished is called.
         return true;
     }

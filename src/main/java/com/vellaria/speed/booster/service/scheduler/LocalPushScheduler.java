@@ -14,6 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.EventLogger;
+import com.vellaria.speed.booster.br.BootCompleted;
 import com.vellaria.speed.booster.ui.common.RemindActivity;
 
 import java.util.Calendar;
@@ -21,7 +22,8 @@ import java.util.Calendar;
 /**
  * Local push: the floating memory-clean reminder (RemindActivity). From Android 10 an app in the
  * background may not open an activity, so there the reminder comes as a full-screen notification
- * that RemindActivity cancels once shown.
+ * that RemindActivity cancels once shown. The PUSH_NOTIFICATION alarm, LocNotificationJobService
+ * and LocalPushWorker all come here; the last push time keeps them to one push an hour.
  */
 public class LocalPushScheduler {
 
@@ -40,20 +42,50 @@ public class LocalPushScheduler {
      * same rule as TimeTickerReceiver.
      */
     public static boolean isPushDue() {
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        long now = System.currentTimeMillis();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(now);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour < 10 || hour >= 20) {
             return false;
         }
-        return System.currentTimeMillis() - AppPrefs.getLastLocalPushTime() > AlarmManager.INTERVAL_HOUR;
+        return now - AppPrefs.getLastLocalPushTime() > AlarmManager.INTERVAL_HOUR;
     }
 
     /**
-     * Shows the reminder now and records the push time.
+     * Shows the reminder when one is due and records the push time; then sets the alarm for the
+     * next one.
      */
     public static void showScheduledNotification(Context context) {
-        showReminder(context);
-        AppPrefs.recordLocalPush();
-        EventLogger.logEvent(EventLogger.LocalPushEvents.LOCAL_PUSH, "type", EventLogger.LocalPushEvents.TYPE_PUSH);
+        if (isPushDue()) {
+            showReminder(context);
+            AppPrefs.recordLocalPush();
+            EventLogger.logEvent(EventLogger.LocalPushEvents.LOCAL_PUSH, "type", EventLogger.LocalPushEvents.TYPE_PUSH);
+        }
+        scheduleAlarm(context);
+    }
+
+    /**
+     * Sets the PUSH_NOTIFICATION alarm (BootCompleted) for the first moment a push is due: just
+     * over an hour after the last one, moved into 10:00 to 20:00. Setting it again replaces it.
+     */
+    public static void scheduleAlarm(Context context) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(Math.max(System.currentTimeMillis(), AppPrefs.getLastLocalPushTime() + AlarmManager.INTERVAL_HOUR + 1));
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        if (hour < 10 || hour >= 20) {
+            if (hour >= 20) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            calendar.set(Calendar.HOUR_OF_DAY, 10);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+        }
+        Intent intent = new Intent(context, BootCompleted.class).setAction(BootCompleted.PUSH_NOTIFICATION_ACTION);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     }
 
     public static void showReminder(Context context) {

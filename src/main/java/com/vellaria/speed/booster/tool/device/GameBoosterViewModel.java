@@ -73,8 +73,11 @@ public class GameBoosterViewModel extends AndroidViewModel {
         disposables.add(Observable.intervalRange(1, 100, 0, BOOST_TIME / 100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(step -> progress.setValue(step.intValue()), Throwable::printStackTrace, () -> {
-                    AppSettings.GameBoostPrefs.setLastLauncher(getApplication(), gamePackage);
-                    launched.setValue(AppLaunchHelper.launchApp(getApplication(), gamePackage));
+                    boolean opened = AppLaunchHelper.launchApp(getApplication(), gamePackage);
+                    if (opened) {
+                        AppSettings.GameBoostPrefs.setLastLauncher(getApplication(), gamePackage);
+                    }
+                    launched.setValue(opened);
                 }));
     }
 

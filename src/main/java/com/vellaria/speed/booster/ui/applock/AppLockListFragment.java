@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellaria.anticleaner.R;
+import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.model.LauncherAppInfo;
 import com.vellaria.speed.booster.ui.common.BaseLifecycleFragment;
 import com.vellaria.speed.booster.util.PermissionUtil;
@@ -27,7 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The launcher apps with a lock switch each. Locking needs usage access (to see which app is in
+ * The app-lock switches (on/off, vibrate, hide path, 3 minutes) and the launcher apps with a lock
+ * switch each. Locking needs usage access (to see which app is in
  * front) and, on M and above, drawing over other apps (for the lock screen); both are asked for
  * before the first lock.
  */
@@ -56,6 +59,16 @@ public class AppLockListFragment extends BaseLifecycleFragment {
         list.setAdapter(adapter);
         viewModel.getApps().observe(getViewLifecycleOwner(), adapter::setApps);
         viewModel.loadApps();
+        bindSwitch(R.id.switch_app_lock, AppPrefs.isAppLockEnabled(), (button, on) -> viewModel.setAppLockEnabled(on));
+        bindSwitch(R.id.switch_vibrate, AppPrefs.isVibrateEnabled(), (button, on) -> AppPrefs.setVibrateEnabled(on));
+        bindSwitch(R.id.switch_hide_path, AppPrefs.isHidePathEnabled(), (button, on) -> AppPrefs.setHidePathEnabled(on));
+        bindSwitch(R.id.switch_three_minutes, AppPrefs.isThreeMinutesLockEnabled(), (button, on) -> AppPrefs.setThreeMinutesLockEnabled(on));
+    }
+
+    private void bindSwitch(int id, boolean checked, CompoundButton.OnCheckedChangeListener onChange) {
+        CompoundButton button = getView().findViewById(id);
+        button.setChecked(checked);
+        button.setOnCheckedChangeListener(onChange);
     }
 
     /**
@@ -122,6 +135,8 @@ public class AppLockListFragment extends BaseLifecycleFragment {
                 }
                 viewModel.setLocked(app.packageName, lock);
                 notifyItemChanged(holder.getAdapterPosition());
+                // Locking the first app or unlocking the last one turns app lock on or off.
+                ((CompoundButton) getView().findViewById(R.id.switch_app_lock)).setChecked(AppPrefs.isAppLockEnabled());
             });
         }
 

@@ -21,7 +21,8 @@ import dagger.android.support.HasSupportFragmentInjector;
 import javax.inject.Inject;
 
 /**
- * App lock screen: the pattern (set or checked) first, then the list of apps to lock.
+ * App lock screen: the pattern (set or checked) first, the security question after a new pattern,
+ * then the list of apps to lock with the app-lock switches.
  */
 public class AppLockMainActivity extends BaseActivity implements HasSupportFragmentInjector {
 
@@ -58,6 +59,25 @@ public class AppLockMainActivity extends BaseActivity implements HasSupportFragm
                     .replace(R.id.container, PatternFragment.newInstance())
                     .commit();
         }
+    }
+
+    /**
+     * The security question page: setting it after the first pattern, or answering it to reset a
+     * forgotten pattern.
+     */
+    void showSecurityQuestion(boolean reset) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, SecurityQuestionFragment.newInstance(reset))
+                .commit();
+    }
+
+    /**
+     * Right answer to the security question: a new pattern is drawn.
+     */
+    void showNewPattern() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, PatternFragment.newResetInstance())
+                .commit();
     }
 
     void showAppList() {

@@ -1,5 +1,7 @@
 package com.vellaria.speed.booster.ui.applock;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
@@ -76,13 +78,42 @@ public class AppLockViewModel extends AndroidViewModel {
         AppPrefs.setPasswordType(TYPE_PATTERN);
     }
 
+    public boolean hasSecurityAnswer() {
+        return !TextUtils.isEmpty(AppPrefs.getSecurityAnswer());
+    }
+
+    public void saveSecurityQuestion(int question, String answer) {
+        AppPrefs.setSecurityQuestion(question);
+        AppPrefs.setSecurityAnswer(answer);
+    }
+
+    public int getSecurityQuestion() {
+        return AppPrefs.getSecurityQuestion();
+    }
+
+    public boolean checkSecurityAnswer(String answer) {
+        return AppPrefs.checkSecurityAnswer(answer);
+    }
+
+    /**
+     * The app-lock switch: the lock service runs only while it is on.
+     */
+    public void setAppLockEnabled(boolean enabled) {
+        AppPrefs.setAppLockEnabled(enabled);
+        if (enabled) {
+            AppLockService.start(getApplication());
+        } else {
+            AppLockService.stop(getApplication());
+        }
+    }
+
     public boolean isLocked(String packageName) {
         return AppPrefs.isPackageSelected(packageName);
     }
 
     /**
      * Locking the first app turns app lock on and starts the service; unlocking the last one
-     * stops it.
+     * turns it off. In between the app-lock switch stays as the user set it.
      */
     public void setLocked(String packageName, boolean locked) {
         if (locked) {
@@ -92,11 +123,10 @@ public class AppLockViewModel extends AndroidViewModel {
         }
         String[] selected = AppPrefs.getSelectedPackageArray();
         boolean any = selected != null && selected.length > 0;
-        AppPrefs.setAppLockEnabled(any);
-        if (any) {
+        if (!any || locked && selected.length == 1) {
+            setAppLockEnabled(any);
+        } else if (AppPrefs.isAppLockEnabled()) {
             AppLockService.start(getApplication());
-        } else {
-            AppLockService.stop(getApplication());
         }
     }
 

@@ -15,8 +15,9 @@ import com.vellaria.speed.booster.ui.common.BaseLifecycleFragment;
 import com.takwolf.android.lock9.Lock9View;
 
 /**
- * Pattern entry of the app-lock screen. Without a password the user draws a new pattern twice;
- * with one the user must draw it before reaching the app list.
+ * Pattern entry of the app-lock screen. Without a password (or after a reset through the security
+ * question) the user draws a new pattern twice; with one the user must draw it before reaching the
+ * app list, or answers the security question when the pattern is forgotten.
  */
 public class PatternFragment extends BaseLifecycleFragment {
 
@@ -24,6 +25,8 @@ public class PatternFragment extends BaseLifecycleFragment {
      * Shortest pattern accepted when setting one.
      */
     private static final int MIN_NODES = 4;
+
+    private static final String ARG_RESET = "reset";
 
     private PswdActivityBinding binding;
 
@@ -38,6 +41,17 @@ public class PatternFragment extends BaseLifecycleFragment {
         return new PatternFragment();
     }
 
+    /**
+     * After a right security answer: a new pattern is drawn although one is saved.
+     */
+    public static PatternFragment newResetInstance() {
+        PatternFragment fragment = new PatternFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_RESET, true);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -50,8 +64,12 @@ public class PatternFragment extends BaseLifecycleFragment {
         super.onActivityCreated(savedInstanceState);
         viewModel = ((AppLockMainActivity) getLifecycleActivity()).getViewModel();
         binding.containerPin.setVisibility(View.GONE);
-        binding.btnMore.setVisibility(View.GONE);
-        final boolean setting = !viewModel.hasPassword();
+        final boolean reset = getArguments() != null && getArguments().getBoolean(ARG_RESET);
+        final boolean setting = reset || !viewModel.hasPassword();
+        // "Forgot pattern" leads to the security question, when one was answered.
+        binding.btnMore.setVisibility(!setting && viewModel.hasSecurityAnswer() ? View.VISIBLE : View.GONE);
+        binding.btnMore.setContentDescription(getString(R.string.applock_forgot_pattern));
+        binding.btnMore.setOnClickListener(v -> ((AppLockMainActivity) getLifecycleActivity()).showSecurityQuestion(true));
         binding.tvTitle.setText(setting ? R.string.applock_set_pattern : R.string.applock_enter_pattern);
         binding.tvTip.setText(setting ? R.string.applock_draw_new_pattern : R.string.applock_draw_pattern);
         binding.lock9View.setGestureCallback(new Lock9View.GestureCallback() {
@@ -61,7 +79,7 @@ public class PatternFragment extends BaseLifecycleFragment {
 
             @Override
             public void onGestureFinished(@NonNull int[] numbers) {
-                onPattern(setting, toPassword(numbers));
+                onPattern(setting, reset, toPassword(numbers));
             }
         });
     }
@@ -74,7 +92,7 @@ public class PatternFragment extends BaseLifecycleFragment {
         return builder.toString();
     }
 
-    private void onPattern(boolean setting, String pattern) {
+    private void onPattern(boolean setting, boolean reset, String pattern) {
         AppLockMainActivity activity = (AppLockMainActivity) getLifecycleActivity();
         if (!setting) {
             if (viewModel.checkPassword(pattern)) {
@@ -93,7 +111,11 @@ public class PatternFragment extends BaseLifecycleFragment {
             binding.tvTip.setText(R.string.applock_draw_again);
         } else if (firstPattern.equals(pattern)) {
             viewModel.savePattern(pattern);
-            activity.showAppList();
+            if (reset) {
+                activity.showAppList();
+            } else {
+                activity.showSecurityQuestion(false);
+            }
         } else {
             firstPattern = null;
             binding.tvTip.setText(R.string.applock_pattern_mismatch);

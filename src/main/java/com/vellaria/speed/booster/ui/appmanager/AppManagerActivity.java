@@ -24,13 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.BackupProgressBindingImpl;
 import com.vellaria.speed.booster.databinding.DialogAppInfoBinding;
+import com.vellaria.speed.booster.databinding.ItemBackUpApkBindingImpl;
+import com.vellaria.speed.booster.model.ScanItem;
 import com.vellaria.speed.booster.model.InstalledAppModel;
 import com.vellaria.speed.booster.ui.appmanager.dialog.AppItemHandler;
 import com.vellaria.speed.booster.ui.appmanager.model.AppItem;
 import com.vellaria.speed.booster.ui.common.NeedBackHomeActivity;
-import com.vellaria.speed.booster.util.MemoryUtil;
 
-import java.util.Collections;
+import java.util.List;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -40,12 +41,14 @@ import javax.inject.Inject;
 
 /**
  * App manager: installed apps with size, version and update date; per app: info (with
- * uninstall), system page, open, stopping its background processes and APK backup. The list
- * can be sorted by name, size or date.
+ * uninstall), system page, open, force stop (the system page, where stopping is offered) and APK
+ * backup. The list can be sorted by name, size or date; the menu also lists the recorded backups.
  */
 public class AppManagerActivity extends NeedBackHomeActivity implements HasSupportFragmentInjector, AppItemAdapter.Listener {
 
     private static final int REQUEST_UNINSTALL = 41;
+
+    private static final int MENU_BACKUPS = 3;
 
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -101,6 +104,7 @@ public class AppManagerActivity extends NeedBackHomeActivity implements HasSuppo
         if (checked != null) {
             checked.setChecked(true);
         }
+        menu.add(1, MENU_BACKUPS, 3, R.string.app_backups);
         return true;
     }
 
@@ -110,6 +114,10 @@ public class AppManagerActivity extends NeedBackHomeActivity implements HasSuppo
         if (id == AppManagerViewModel.SORT_BY_NAME || id == AppManagerViewModel.SORT_BY_SIZE || id == AppManagerViewModel.SORT_BY_DATE) {
             item.setChecked(true);
             viewModel.setSortType(id);
+            return true;
+        }
+        if (id == MENU_BACKUPS) {
+            showBackups();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -152,10 +160,60 @@ public class AppManagerActivity extends NeedBackHomeActivity implements HasSuppo
         startActivity(launch);
     }
 
+    /**
+     * Apps can be force-stopped only by the system, on the app's details page.
+     */
     @Override
     public void onStopApp(InstalledAppModel app) {
-        MemoryUtil.killBackgroundProcesses(this, Collections.singletonList(app.getPackageName()));
-        Toast.makeText(this, getString(R.string.app_stopped_format, app.getName()), Toast.LENGTH_SHORT).show();
+        onDetail(app);
+    }
+
+    /**
+     * The recorded backups: name, size and date of each APK copy.
+     */
+    private void showBackups() {
+        List<ScanItem> backups = viewModel.getBackups();
+        if (backups.isEmpty()) {
+            Toast.makeText(this, R.string.app_no_backups, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new RecyclerView.Adapter<BackupHolder>() {
+            @NonNull
+            @Override
+            public BackupHolder onCreateViewHolder(@NonNull android.view.ViewGroup parent, int viewType) {
+                View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_back_up_apk, parent, false);
+                return new BackupHolder(new ItemBackUpApkBindingImpl(null, row));
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull BackupHolder holder, int position) {
+                ScanItem backup = backups.get(position);
+                ItemBackUpApkBindingImpl binding = holder.binding;
+                binding.setData(backup);
+                binding.tvName.setText(backup.title);
+                binding.tvSize.setText(android.text.format.Formatter.formatFileSize(AppManagerActivity.this, backup.size));
+                binding.tvDate.setText(android.text.format.DateFormat.getMediumDateFormat(AppManagerActivity.this).format(backup.lastModified));
+                try {
+                    binding.ivIcon.setImageDrawable(getPackageManager().getApplicationIcon(backup.category));
+                } catch (Exception e) {
+                    binding.ivIcon.setImageResource(android.R.drawable.sym_def_app_icon);
+                }
+                binding.ivAction.setVisibility(View.GONE);
+                binding.executePendingBindings();
+            }
+
+            @Override
+            public int getItemCount() {
+                return backups.size();
+            }
+        });
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.app_backups)
+                .setView(list)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
     private void uninstall(InstalledAppModel app) {
@@ -208,5 +266,14 @@ public class AppManagerActivity extends NeedBackHomeActivity implements HasSuppo
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
+    }
+
+    static class BackupHolder extends RecyclerView.ViewHolder {
+        final ItemBackUpApkBindingImpl binding;
+
+        BackupHolder(ItemBackUpApkBindingImpl binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
     }
 }

@@ -12,7 +12,9 @@ import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.data.AppCacheLoader;
 import com.vellaria.speed.booster.model.InstalledAppModel;
+import com.vellaria.speed.booster.model.ScanItem;
 import com.vellaria.speed.booster.ui.appmanager.model.AppItem;
+import com.vellaria.speed.booster.util.AppPackageStore;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * App manager: the installed (non-system) apps sorted by the saved sort type, and APK backups
- * into AppPrefs.getBackupDirectory().
+ * into AppPrefs.getBackupDirectory(), each recorded in AppPackageStore under its package name.
  */
 public class AppManagerViewModel extends AndroidViewModel {
 
@@ -44,15 +46,18 @@ public class AppManagerViewModel extends AndroidViewModel {
 
     private final AppCacheLoader appLoader;
 
+    private final AppPackageStore packageStore;
+
     private final MutableLiveData<List<InstalledAppModel>> apps = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
-    public AppManagerViewModel(@NonNull App application, AppCacheLoader appLoader) {
+    public AppManagerViewModel(@NonNull App application, AppCacheLoader appLoader, AppPackageStore packageStore) {
         super(application);
         this.appLoader = appLoader;
+        this.packageStore = packageStore;
     }
 
     public LiveData<List<InstalledAppModel>> getApps() {
@@ -152,6 +157,8 @@ public class AppManagerViewModel extends AndroidViewModel {
                 }
             }
             item.setBackupPath(target.getAbsolutePath());
+            packageStore.saveBackupInfo(new ScanItem(app.getName(), target.getAbsolutePath(), app.getPackageName(),
+                    info.versionName, null, target.length(), target.lastModified()));
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,6 +166,23 @@ public class AppManagerViewModel extends AndroidViewModel {
                     e.printStackTrace();
                     item.setFailed();
                 }, item::setDone));
+    }
+
+    /**
+     * The recorded backups of the listed apps, in list order.
+     */
+    public List<ScanItem> getBackups() {
+        List<ScanItem> backups = new ArrayList<>();
+        List<InstalledAppModel> current = apps.getValue();
+        if (current != null) {
+            for (InstalledAppModel app : current) {
+                ScanItem backup = packageStore.getBackupInfo(app.getPackageName());
+                if (backup != null) {
+                    backups.add(backup);
+                }
+            }
+        }
+        return backups;
     }
 
     @Override

@@ -393,12 +393,12 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
         public void onBindViewHolder(@NonNull LargeFileViewHolder holder, int position) {
             final LargeFileModel model = displayedFiles.get(position);
             // Update display info
-            if (d_2.d(model.path) || d_2.c(model.path)) {
+            if (d_2.d(FileUtils.getFileExtension(model.path)) || d_2.c(FileUtils.getFileExtension(model.path))) {
                 Glide.with(holder.itemView)
                         .load(model.path)
                         .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.drawable.ic_file_photo))
                         .into(holder.iconView);
-            } else if (d_2.b(model.path)) {
+            } else if (d_2.b(FileUtils.getFileExtension(model.path))) {
                 holder.iconView.setImageResource(R.drawable.ic_file_audio);
             } else {
                 holder.iconView.setImageResource(R.drawable.ic_file_other);

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 public class CleanPhotoActivity extends NeedBackHomeActivity implements HasSupportFragmentInjector {
 
     /**
-     * Reload after the browser deleted a photo.
+     * The browser returns the selection made there.
      */
     static final int REQUEST_BROWSE = 31;
 
@@ -95,8 +95,9 @@ public class CleanPhotoActivity extends NeedBackHomeActivity implements HasSuppo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_BROWSE && resultCode == RESULT_OK) {
-            viewModel.loadPhotos();
+        if (requestCode == REQUEST_BROWSE && resultCode == RESULT_OK && data != null) {
+            viewModel.applySelection(data.getIntegerArrayListExtra(PhotoBrowerActivity.EXTRA_IDS),
+                    data.getBooleanArrayExtra(PhotoBrowerActivity.EXTRA_SELECTED));
         }
     }
 

@@ -22,22 +22,24 @@ import dagger.android.support.HasSupportFragmentInjector;
 import javax.inject.Inject;
 
 /**
- * Shows the photos of the photo cleaner full screen, one at a time, and lets the user delete the
- * one on screen. Returns RESULT_OK when something was deleted.
+ * Shows the photos of the photo cleaner full screen, one at a time, and lets the user select or
+ * unselect the one on screen. Returns RESULT_OK with the ids and their selection once changed.
  */
 public class PhotoBrowerActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     private static final String EXTRA_PATHS = "extra_paths";
-    private static final String EXTRA_IDS = "extra_ids";
+    public static final String EXTRA_IDS = "extra_ids";
+    public static final String EXTRA_SELECTED = "extra_selected";
     private static final String EXTRA_POSITION = "extra_position";
 
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    public static void start(Activity activity, ArrayList<String> paths, ArrayList<Integer> ids, int position) {
+    public static void start(Activity activity, ArrayList<String> paths, ArrayList<Integer> ids, boolean[] selected, int position) {
         Intent intent = new Intent(activity, PhotoBrowerActivity.class);
         intent.putStringArrayListExtra(EXTRA_PATHS, paths);
         intent.putIntegerArrayListExtra(EXTRA_IDS, ids);
+        intent.putExtra(EXTRA_SELECTED, selected);
         intent.putExtra(EXTRA_POSITION, position);
         activity.startActivityForResult(intent, CleanPhotoActivity.REQUEST_BROWSE);
     }
@@ -50,8 +52,10 @@ public class PhotoBrowerActivity extends BaseActivity implements HasSupportFragm
             Intent intent = getIntent();
             ArrayList<String> paths = intent.getStringArrayListExtra(EXTRA_PATHS);
             ArrayList<Integer> ids = intent.getIntegerArrayListExtra(EXTRA_IDS);
+            boolean[] selected = intent.getBooleanArrayExtra(EXTRA_SELECTED);
             ViewModelProviders.of(this).get(PhotoBrowserViewModel.class).setPhotos(
                     paths != null ? paths : new ArrayList<>(), ids != null ? ids : new ArrayList<>(),
+                    selected != null ? selected : new boolean[paths != null ? paths.size() : 0],
                     intent.getIntExtra(EXTRA_POSITION, 0));
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, PhotoBrowserFragment.newInstance())

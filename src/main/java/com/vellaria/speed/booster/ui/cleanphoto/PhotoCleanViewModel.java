@@ -14,7 +14,9 @@ import com.vellaria.speed.booster.model.map.MediaInfoModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -106,6 +108,27 @@ public class PhotoCleanViewModel extends AndroidViewModel {
                 }));
     }
 
+    /**
+     * Takes over the selection the user made in the photo browser.
+     */
+    public void applySelection(List<Integer> ids, boolean[] selected) {
+        List<MediaInfoModel> all = new ArrayList<>();
+        if (similarGroups.getValue() != null) {
+            for (List<MediaInfoModel> group : similarGroups.getValue()) {
+                all.addAll(group);
+            }
+        }
+        if (screenshots.getValue() != null) {
+            all.addAll(screenshots.getValue());
+        }
+        for (MediaInfoModel photo : all) {
+            int index = ids.indexOf(photo.id);
+            if (index >= 0 && index < selected.length) {
+                photo.setSelected(selected[index]);
+            }
+        }
+    }
+
     private long deleteFiles(List<MediaInfoModel> photos) {
         ContentResolver resolver = getApplication().getContentResolver();
         long freed = 0;
@@ -157,29 +180,30 @@ public class PhotoCleanViewModel extends AndroidViewModel {
     }
 
     /**
-     * Walks the photos in time order and starts a new group whenever the album changes or the gap
-     * to the previous photo exceeds SIMILAR_GAP_SECONDS. Only groups of two or more are kept.
+     * Walks the photos in time order; a photo joins the open group of its album when it came no
+     * more than SIMILAR_GAP_SECONDS after that group's last photo, else it opens a new group for
+     * its album. Only groups of two or more are kept, in the order they were opened.
      */
     static List<List<MediaInfoModel>> groupSimilar(List<MediaInfoModel> photos) {
-        List<List<MediaInfoModel>> groups = new ArrayList<>();
-        List<MediaInfoModel> current = new ArrayList<>();
-        MediaInfoModel previous = null;
+        List<List<MediaInfoModel>> opened = new ArrayList<>();
+        Map<Long, List<MediaInfoModel>> openByAlbum = new HashMap<>();
         for (MediaInfoModel photo : photos) {
             if (isScreenshot(photo)) {
                 continue;
             }
-            if (previous != null && (previous.bucketId != photo.bucketId
-                    || photo.dateAdded - previous.dateAdded > SIMILAR_GAP_SECONDS)) {
-                if (current.size() > 1) {
-                    groups.add(current);
-                }
+            List<MediaInfoModel> current = openByAlbum.get(photo.bucketId);
+            if (current == null || photo.dateAdded - current.get(current.size() - 1).dateAdded > SIMILAR_GAP_SECONDS) {
                 current = new ArrayList<>();
+                opened.add(current);
+                openByAlbum.put(photo.bucketId, current);
             }
             current.add(photo);
-            previous = photo;
         }
-        if (current.size() > 1) {
-            groups.add(current);
+        List<List<MediaInfoModel>> groups = new ArrayList<>();
+        for (List<MediaInfoModel> group : opened) {
+            if (group.size() > 1) {
+                groups.add(group);
+            }
         }
         return groups;
     }

@@ -900,7 +900,7 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
                     });
         } else if (result != 1 && !PermissionUtil.hasStorageAccess()) {
             if (hasUsageAccess) {
-                watchUsageAccessQuietly(REQUEST_CLEAN, () -> {
+                watchUsageAccessQuietly(REQUEST_SECURITY, () -> {
                     if (PermissionUtil.hasStorageAccess()
                             && PermissionUtil.hasUsageAccess(getLifecycleActivity())) {
                         SimpleCloudScanActivity.startFromNotification(getLifecycleActivity());

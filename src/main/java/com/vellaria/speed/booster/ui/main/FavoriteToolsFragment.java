@@ -355,7 +355,7 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
                     });
                 }
             };
-            appOpsManager.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+            appOpsManager.startWatchingMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                     getContext().getPackageName(),
                     opChangedListener);
             PermissionUtil.notifyUsageAccessRequested(getContext());

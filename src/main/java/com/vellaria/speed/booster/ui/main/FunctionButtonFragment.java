@@ -465,7 +465,7 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
                         if (!awaitingUsageAccess) {
                             return;
                         }
-                        // Events for which the Pair.a check against this package fails are ignored.
+                        // Events for other packages are ignored.
                         if (!ObjectsCompat.equals(packageName, getContext().getPackageName())) {
                             return;
                         }
@@ -484,9 +484,7 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
                     });
                 }
             };
-            // The watched op is usage stats while the screen opened is storage settings; the
-            // callback fires on a usage-stats change.
-            appOpsManager.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS, getContext().getPackageName(), opChangedListener);
+            appOpsManager.startWatchingMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, getContext().getPackageName(), opChangedListener);
             PermissionUtil.openStorageAccessSettings(getContext());
             PermissionOpenTipActivity.start(getContext());
         } catch (Exception e) {

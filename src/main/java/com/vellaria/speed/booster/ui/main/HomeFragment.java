@@ -426,8 +426,8 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
                     });
                 }
             };
-            // check for usage access permission
-            appOpsManager.startWatchingMode("android:get_usage_stats", getContext().getPackageName(), opChangedListener);
+            // watch all-files access
+            appOpsManager.startWatchingMode("android:manage_external_storage", getContext().getPackageName(), opChangedListener);
             PermissionUtil.openAllFilesAccessSettings(getContext());
             PermissionOpenTipActivity.start(getContext());
         } catch (Exception e) {

@@ -307,10 +307,15 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     /**
-     * The pair is (used, total) time as TimeUtils reports it.
+     * The booster list's device refresh. The pair kept is (used, total) time as TimeUtils reports
+     * it; the storage of the data partition is read again for the junk row, (free, total), and the
+     * app manager row, (used, total).
      */
     void setBatteryEstimate(long used, long total) {
         batteryTime.postValue(new Pair<>(used, total));
+        Pair<Long, Long> storage = SystemStatusSource.readStorage();
+        setMemoryUsage(storage.first, storage.second);
+        setStorageUsage(storage.second - storage.first, storage.second);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.vellaria.speed.booster.ui.main;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class UninstallResidualFragment extends BaseLifecycleFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.titleView.setText(getString(R.string.dialog_residual_uninstall_title_message));
+        binding.titleView.setText(getString(R.string.dialog_residual_uninstall_title_message, packageName, Formatter.formatFileSize(getContext(), sizeThreshold)));
 
         binding.cancelButton.setOnClickListener(v->{
             dismissFragment();

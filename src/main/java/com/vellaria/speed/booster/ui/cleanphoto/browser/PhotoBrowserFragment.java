@@ -1,6 +1,7 @@
 package com.vellaria.speed.booster.ui.cleanphoto.browser;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.ItemPhotoImageBinding;
 import com.vellaria.speed.booster.databinding.PhotoBrowserFragmentBinding;
+import com.vellaria.speed.booster.ui.cleanphoto.PhotoBrowerActivity;
 import com.vellaria.speed.booster.ui.common.BaseLifecycleFragment;
 
 import java.io.File;
@@ -25,7 +27,8 @@ import java.util.List;
 
 /**
  * Full-screen pager over the photos; the title shows the position, the left text the size of
- * the photo on screen, and the right text deletes it.
+ * the photo on screen, and the right text selects or unselects it. The selection goes back to the
+ * photo screen as the result.
  */
 public class PhotoBrowserFragment extends BaseLifecycleFragment {
 
@@ -58,14 +61,11 @@ public class PhotoBrowserFragment extends BaseLifecycleFragment {
                 viewModel.setPosition(position);
             }
         });
-        binding.rightText.setText(R.string.photo_delete);
         binding.rightText.setOnClickListener(v -> {
-            if (viewModel.deleteCurrent()) {
-                getLifecycleActivity().setResult(Activity.RESULT_OK);
-                if (viewModel.getCount() == 0) {
-                    getLifecycleActivity().finish();
-                }
-            }
+            viewModel.switchCurrent();
+            getLifecycleActivity().setResult(Activity.RESULT_OK, new Intent()
+                    .putIntegerArrayListExtra(PhotoBrowerActivity.EXTRA_IDS, viewModel.getIds())
+                    .putExtra(PhotoBrowerActivity.EXTRA_SELECTED, viewModel.getSelected()));
         });
         viewModel.getPhotos().observe(getViewLifecycleOwner(), paths -> {
             adapter.setPaths(paths);
@@ -80,6 +80,7 @@ public class PhotoBrowserFragment extends BaseLifecycleFragment {
             }
             binding.titleText.setText((position + 1) + "/" + viewModel.getCount());
             binding.leftText.setText(Formatter.formatFileSize(getContext(), new File(viewModel.getPath(position)).length()));
+            binding.rightText.setText(viewModel.isSelected(position) ? R.string.photo_selected : R.string.photo_select);
         });
     }
 

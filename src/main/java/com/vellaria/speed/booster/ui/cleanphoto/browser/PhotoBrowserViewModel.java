@@ -1,42 +1,30 @@
 package com.vellaria.speed.booster.ui.cleanphoto.browser;
 
-import android.app.Application;
-import android.provider.MediaStore;
-
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The photos shown full screen, the one on screen, and deleting it.
+ * The photos shown full screen, the one on screen, and which of them are selected for deletion.
  */
-public class PhotoBrowserViewModel extends AndroidViewModel {
+public class PhotoBrowserViewModel extends ViewModel {
 
     private final List<String> paths = new ArrayList<>();
     private final List<Integer> ids = new ArrayList<>();
+    private boolean[] selected = new boolean[0];
 
     private final MutableLiveData<List<String>> photos = new MutableLiveData<>();
     private final MutableLiveData<Integer> position = new MutableLiveData<>();
 
-    /**
-     * True once a photo was deleted here, so the photo list behind must reload.
-     */
-    private boolean changed = false;
-
-    public PhotoBrowserViewModel(@NonNull Application application) {
-        super(application);
-    }
-
-    public void setPhotos(List<String> paths, List<Integer> ids, int start) {
+    public void setPhotos(List<String> paths, List<Integer> ids, boolean[] selected, int start) {
         this.paths.clear();
         this.paths.addAll(paths);
         this.ids.clear();
         this.ids.addAll(ids);
+        this.selected = selected.clone();
         photos.setValue(new ArrayList<>(this.paths));
         position.setValue(Math.min(start, Math.max(0, this.paths.size() - 1)));
     }
@@ -61,33 +49,26 @@ public class PhotoBrowserViewModel extends AndroidViewModel {
         return paths.get(index);
     }
 
-    public boolean isChanged() {
-        return changed;
+    public ArrayList<Integer> getIds() {
+        return new ArrayList<>(ids);
+    }
+
+    public boolean[] getSelected() {
+        return selected.clone();
+    }
+
+    public boolean isSelected(int index) {
+        return selected[index];
     }
 
     /**
-     * Deletes the photo on screen (file and media row) and drops it from the list.
+     * Selects the photo on screen, or unselects it when it was selected.
      */
-    public boolean deleteCurrent() {
+    public void switchCurrent() {
         Integer index = position.getValue();
-        if (index == null || index < 0 || index >= paths.size()) {
-            return false;
+        if (index != null && index >= 0 && index < selected.length) {
+            selected[index] = !selected[index];
+            position.setValue(index);
         }
-        File file = new File(paths.get(index));
-        if (file.exists() && !file.delete()) {
-            return false;
-        }
-        try {
-            getApplication().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    MediaStore.Images.Media._ID + " = ?", new String[]{String.valueOf(ids.get(index))});
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        changed = true;
-        paths.remove((int) index);
-        ids.remove((int) index);
-        photos.setValue(new ArrayList<>(paths));
-        position.setValue(Math.min(index, paths.size() - 1));
-        return true;
     }
 }

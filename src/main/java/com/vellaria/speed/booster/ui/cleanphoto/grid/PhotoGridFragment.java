@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.GridPhotoFragmentBinding;
@@ -78,6 +79,13 @@ public class PhotoGridFragment extends BaseLifecycleFragment implements PhotoSel
             // Headers take the whole row through SectionHeaderItem.getSpanSize.
             groupAdapter = new PhotoFlexibleAdapter(new ArrayList<>());
             binding.photoList.setAdapter(groupAdapter);
+            // A check toggled in a group tells the adapter that its item changed.
+            groupAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    onSelectionChanged();
+                }
+            });
             viewModel.getSimilarGroups().observe(getViewLifecycleOwner(), this::showGroups);
         } else {
             gridAdapter = new PhotoGridAdapter(this);
@@ -89,16 +97,9 @@ public class PhotoGridFragment extends BaseLifecycleFragment implements PhotoSel
             binding.loadingIndicator.setVisibility(busy ? View.VISIBLE : View.GONE);
             binding.contentLayout.setVisibility(busy ? View.GONE : View.VISIBLE);
         });
-        gridViewModel.getSelection().observe(getViewLifecycleOwner(), state -> {
-            // A check toggled in a group reaches no listener (PhotoItem), so that tab's label
-            // carries no count; the delete reads the selection when tapped.
-            if (groupAdapter != null) {
-                deleteText.setText(R.string.photo_delete_selected);
-            } else {
+        gridViewModel.getSelection().observe(getViewLifecycleOwner(), state ->
                 deleteText.setText(getString(R.string.photo_delete_format, state.getSelectedCount(),
-                        Formatter.formatFileSize(getContext(), state.getSelectedSize())));
-            }
-        });
+                        Formatter.formatFileSize(getContext(), state.getSelectedSize()))));
         // The bottom bar carries the delete label: count and size of the selection.
         deleteText = new TextView(getContext());
         deleteText.setTextColor(0xFFFFFFFF);
@@ -188,11 +189,13 @@ public class PhotoGridFragment extends BaseLifecycleFragment implements PhotoSel
         int to = Math.min(all.size(), from + BROWSE_WINDOW);
         ArrayList<String> paths = new ArrayList<>();
         ArrayList<Integer> ids = new ArrayList<>();
+        boolean[] selected = new boolean[to - from];
         for (MediaInfoModel model : all.subList(from, to)) {
+            selected[paths.size()] = model.isSelected();
             paths.add(model.path);
             ids.add(model.id);
         }
-        PhotoBrowerActivity.start(getLifecycleActivity(), paths, ids, index - from);
+        PhotoBrowerActivity.start(getLifecycleActivity(), paths, ids, selected, index - from);
     }
 
     @Override
@@ -204,6 +207,8 @@ public class PhotoGridFragment extends BaseLifecycleFragment implements PhotoSel
     public void onResume() {
         super.onResume();
         if (gridViewModel != null) {
+            // The browser may have changed the selection of the models shown here.
+            binding.photoList.getAdapter().notifyDataSetChanged();
             onSelectionChanged();
         }
     }

@@ -83,11 +83,12 @@ public class PhotoItem extends BaseFlexibleItem<PhotoItem.PhotoItemViewHolder>
         holder.checkView.setImageResource(media.isSelected() ? R.drawable.checked : R.drawable.check);
         Glide.with(holder.itemView).load(media.path).into(holder.imageView);
 
-        // The toggle updates only this icon. It notifies neither the adapter nor any listener, so
-        // counters elsewhere stay stale until they next read the models.
+        // The toggle updates this icon and tells the adapter, so counters elsewhere read the
+        // models again.
         holder.checkView.setOnClickListener(v -> {
             media.switchSelect();
             holder.checkView.setImageResource(media.isSelected() ? R.drawable.checked : R.drawable.check);
+            adapter.notifyItemChanged(holder.getAdapterPosition());
         });
 
         holder.itemView.setOnClickListener(v -> {

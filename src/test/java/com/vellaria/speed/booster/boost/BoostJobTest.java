@@ -1,0 +1,107 @@
+package com.vellaria.speed.booster.boost;
+
+import static com.vellaria.speed.booster.boost.BoostDevice.ALPHA;
+import static com.vellaria.speed.booster.boost.BoostDevice.BETA;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.vellaria.anticleaner.R;
+
+import com.vellaria.speed.booster.AppPrefs;
+import com.vellaria.speed.booster.ui.battery.BatteryAnalyzeActivity;
+import com.vellaria.speed.booster.ui.common.OptimzeResultActivity;
+import com.vellaria.speed.booster.ui.cpu.CpuOptizedActivity;
+import com.vellaria.speed.booster.ui.memory.CleanMemoryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+/** The three boosters as a user runs them: home item, scan of the made processes, optimize, result page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BoostShadowActivityManager.class)
+public class BoostJobTest {
+
+    @Before
+    public void device() {
+        BoostDevice.standard();
+    }
+
+    /** Opens the result page the booster started and checks what it was told and shows. */
+    static Activity result(Activity booster, int comeFrom, String title, String desc) {
+        Intent intent = BoostDevice.nextStarted(booster, OptimzeResultActivity.class, 15000);
+        assertEquals(comeFrom, intent.getIntExtra("KEY_COME_FROM", -1));
+        assertEquals(title, intent.getStringExtra("KEY_TITLE"));
+        assertEquals(desc, intent.getStringExtra("KEY_DESC"));
+        Activity result = Robolectric.buildActivity(OptimzeResultActivity.class, intent).setup().get();
+        BoostDevice.run(result, 500);
+        assertTrue(BoostDevice.texts(result).containsAll(Arrays.asList(title, desc)));
+        return result;
+    }
+
+    static void assertKilled(String... packages) {
+        BoostDevice.runUntil(null, () -> BoostShadowActivityManager.killed.size() >= packages.length, 2000);
+        assertEquals(new HashSet<>(Arrays.asList(packages)), new HashSet<>(BoostShadowActivityManager.killed));
+    }
+
+    @Test
+    public void memoryBoostKillsTheRunningAppsAndShowsTheResult() throws Exception {
+        BoostDevice.tapHomeItem("Phone Booster");
+        Activity boost = BoostDevice.open(CleanMemoryActivity.class);
+        BoostDevice.runUntil(boost, () -> BoostDevice.texts(boost).containsAll(Arrays.asList("alpha", "beta")), 2000);
+        List<String> scan = BoostDevice.texts(boost);
+        assertTrue(scan.toString(), scan.indexOf("beta") >= 0 && scan.indexOf("beta") < scan.indexOf("alpha"));
+
+        // the rocket flies with the boosted apps' icons
+        BoostDevice.runUntil(boost, () -> {
+            ViewGroup icons = boost.findViewById(R.id.container_icons);
+            return icons != null && icons.getChildCount() == 2;
+        }, 4000);
+        assertEquals(2, ((ViewGroup) boost.findViewById(R.id.container_icons)).getChildCount());
+
+        result(boost, 1, "Optimized", "Phone memory is boosted");
+        assertKilled(ALPHA, BETA);
+        assertTrue(AppPrefs.isItemOptimizedRecently("phone_booster"));
+    }
+
+    @Test
+    public void cpuCoolerCoolsWhenHotAndShowsTheResult() throws Exception {
+        BoostDevice.tapHomeItem("CPU Cooler");
+        Activity cooler = BoostDevice.open(CpuOptizedActivity.class);
+        BoostDevice.runUntil(cooler, () -> BoostDevice.texts(cooler).contains("CPU temperature is high"), 3000);
+        assertTrue(BoostDevice.texts(cooler).contains("The CPU will cool down soon"));
+
+        result(cooler, 2, "Optimized", "CPU cooled down");
+        assertKilled(ALPHA, BETA);
+        assertTrue(AppPrefs.isItemOptimizedRecently("cpu_cooler"));
+    }
+
+    @Test
+    public void batterySaverHibernatesTheAppsAndShowsTheResult() throws Exception {
+        BoostDevice.tapHomeItem("Battery Saver");
+        Activity saver = BoostDevice.open(BatteryAnalyzeActivity.class);
+        BoostDevice.runUntil(saver, () -> BoostDevice.texts(saver).contains("Optimize"), 3000);
+        List<String> shown = BoostDevice.texts(saver);
+        // 45 % of about a day (1438..1440 min) is 647 or 648 minutes: hours and minutes
+        assertTrue(shown.toString(), shown.contains("45%")
+                && (shown.contains("10h 47m left") || shown.contains("10h 48m left")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2 apps are using the battery", "alpha", "beta")));
+        assertTrue(BoostShadowActivityManager.killed.isEmpty());
+
+        BoostDevice.tap(saver, "Optimize");
+        result(saver, 3, "2 running apps", "Apps draining the battery were hibernated");
+        assertKilled(ALPHA, BETA);
+        assertTrue(AppPrefs.isItemOptimizedRecently("battery_saver"));
+    }
+}
