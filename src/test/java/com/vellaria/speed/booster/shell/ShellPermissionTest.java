@@ -15,9 +15,11 @@ import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.AppLaunch;
 import com.vellaria.speed.booster.ui.appmanager.AppManagerActivity;
 import com.vellaria.speed.booster.ui.main.FunctionButtonFragment;
+import com.vellaria.speed.booster.ui.main.HomeFragment;
 import com.vellaria.speed.booster.ui.main.PermissionDialog;
 import com.vellaria.speed.booster.ui.main.PermissionOpenTipActivity;
 import com.vellaria.speed.booster.ui.memory.CleanMemoryActivity;
+import com.vellaria.speed.booster.ui.security.SimpleCloudScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,22 @@ public class ShellPermissionTest {
         AppLaunch.idle(Duration.ofMillis(300));
         List<String> opened = ShellDevice.started(activity);
         assertEquals(Arrays.asList(AppManagerActivity.class.getName()), opened);
+
+        // The virus header needs both grants: with both held it scans at once, else it scans after the grant.
+        View header = ShellDevice.fragment(activity, HomeFragment.class).getView().findViewById(R.id.btn_scan);
+        header.performClick();
+        assertEquals(Arrays.asList(SimpleCloudScanActivity.class.getName()), ShellDevice.started(activity));
+        ShellDevice.grant(true, false);
+        header.performClick();
+        AppLaunch.idle(Duration.ofMillis(300));
+        ShellDevice.fragment(activity, PermissionDialog.class).getView().findViewById(R.id.ly_all_files_access)
+                .performClick();
+        assertEquals(Arrays.asList(PermissionOpenTipActivity.class.getName(),
+                Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION), ShellDevice.started(activity));
+        ShellDevice.grant(true, true);
+        ShellDevice.run(300);
+        assertEquals(Arrays.asList(SimpleCloudScanActivity.class.getName()), ShellDevice.started(activity));
+        assertNull(ShellDevice.fragment(activity, PermissionDialog.class));
 
         Activity tip = Robolectric.buildActivity(PermissionOpenTipActivity.class).setup().get();
         AppLaunch.idle(Duration.ofMillis(1900));

@@ -3,14 +3,18 @@ package com.vellaria.speed.booster.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ProgressBar;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.AppConfig;
 import com.vellaria.speed.booster.AppLaunch;
+import com.vellaria.speed.booster.appwidget.OptimizeAllWidget42;
 import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.ui.common.WebViewActivity;
 import com.vellaria.speed.booster.ui.main.SplashFragment;
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** First run: the privacy link. Later runs: the launch splash runs its progress, finishes without an ad and counts the launch. */
+/** First run: the privacy link. Later runs: the launch splash runs its progress, finishes without an ad and counts the launch; the second asks to pin the widget. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSplashTest {
 
@@ -36,6 +40,9 @@ public class ShellSplashTest {
         AppLaunch.acceptPrivacy(first);
         assertEquals(1, AppSettings.LauncherCountPrefs.getMainLauncherCount(ShellDevice.context()));
 
+        AppWidgetManager widgets = ShellDevice.context().getSystemService(AppWidgetManager.class);
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true);
+        ComponentName widget = new ComponentName(ShellDevice.context(), OptimizeAllWidget42.class);
         Activity second = AppLaunch.launch(Duration.ofMillis(500));
         assertNull(ShellDevice.fragment(second, StartupSplashFragment.class));
         SplashFragment splash = ShellDevice.fragment(second, SplashFragment.class);
@@ -45,5 +52,8 @@ public class ShellSplashTest {
         assertEquals(1000, progress.getProgress());
         assertNull(ShellDevice.fragment(second, SplashFragment.class));
         assertEquals(2, AppSettings.LauncherCountPrefs.getMainLauncherCount(second));
+        assertEquals(0, widgets.getAppWidgetIds(widget).length);
+        AppLaunch.idle(Duration.ofMillis(500));
+        assertEquals(1, widgets.getAppWidgetIds(widget).length);
     }
 }
