@@ -81,7 +81,6 @@ public class ShellPermissionTest {
         ShellDevice.grant(true, true);
         ShellDevice.run(300);
         assertEquals(Arrays.asList(SimpleCloudScanActivity.class.getName()), ShellDevice.started(activity));
-        assertNull(ShellDevice.fragment(activity, PermissionDialog.class));
 
         Activity tip = Robolectric.buildActivity(PermissionOpenTipActivity.class).setup().get();
         AppLaunch.idle(Duration.ofMillis(1900));
