@@ -97,21 +97,21 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
         refreshButton.setOnClickListener(this);
 
 
-        confettiView.a()
-                .a(new int[] {
+        confettiView.build()
+                .addColors(new int[] {
                         Color.parseColor("#fe951c"),
                         Color.parseColor("#32be1e"),
                         Color.parseColor("#6888e7"),
                         Color.parseColor("#2ac8b2")
                 })
-                .a(0.0, 359.0)
-                .b(1f, 5f)
-                .a(true)
-                .a(2000L)
-                .a(new nl.dionsegijn.konfetti.models.Shape[] { nl.dionsegijn.konfetti.models.Shape.RECT, nl.dionsegijn.konfetti.models.Shape.CIRCLE })
-                .a(new nl.dionsegijn.konfetti.models.Size[] { new nl.dionsegijn.konfetti.models.Size(12, 5f) })
-                .a(-50f, MemoryUtil.getScreenWidth(getContext()) + 50f, -50f, -50f)
-                .a( 100, 4000L);
+                .setDirection(0.0, 359.0)
+                .setSpeed(1f, 5f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(new nl.dionsegijn.konfetti.models.Shape[] { nl.dionsegijn.konfetti.models.Shape.RECT, nl.dionsegijn.konfetti.models.Shape.CIRCLE })
+                .addSizes(new nl.dionsegijn.konfetti.models.Size[] { new nl.dionsegijn.konfetti.models.Size(12, 5f) })
+                .setPosition(-50f, MemoryUtil.getScreenWidth(getContext()) + 50f, -50f, -50f)
+                .streamFor( 100, 4000L);
 
         nativeView = view.findViewById(R.id.native_view);
         nativeView.setCallback(new NativeView.CallbackAdapter() {
@@ -175,27 +175,27 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
         adContainer.setVisibility(View.VISIBLE);
         adContainer.setScaleX(0f);
         adContainer.setScaleY(0f);
-        ViewCompat.a(adContainer).i(1f).k(1f).a(300).e();
+        ViewCompat.animate(adContainer).scaleX(1f).scaleY(1f).setDuration(300).start();
     }
 
     private void startSpin(){
         // Each spin restarts itself when it ends. This check ends the loop once the fragment has
         // no context or is detached.
         if (getContext() == null || isDetached()) return;
-        ViewCompat.a(refreshButton)
-                .d(360f)
-                .a(new LinearInterpolator())
-                .a(700)
-                .a(new Runnable() {
+        ViewCompat.animate(refreshButton)
+                .rotationBy(360f)
+                .setInterpolator(new LinearInterpolator())
+                .setDuration(700)
+                .withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         startSpin();
                     }
-                }).e();
+                }).start();
     }
 
     private void stopSpin(){
-        ViewCompat.a(refreshButton).a();
+        ViewCompat.animate(refreshButton).cancel();
         // Resets the angle so the button is not left tilted and the next spin starts from 0.
         refreshButton.setRotation(0f);
     }
@@ -228,13 +228,13 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
          */
         private boolean pendingShow = true;
 
-        public PublishSubject<Boolean> showSubject = PublishSubject.V();
+        public PublishSubject<Boolean> showSubject = PublishSubject.create();
 
 
         private void scheduleTimers(){
 
-            addDisposable(showSubject.b(Observable.r(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.a()), (s, aLong) -> (true))
-                    .b(o -> {
+            addDisposable(showSubject.zipWith(Observable.timer(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()), (s, aLong) -> (true))
+                    .subscribe(o -> {
                         // Ensures showAdContainer runs at most once.
                         if(pendingShow){
                             showAdContainer();
@@ -242,8 +242,8 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
                         }
                     }, e->{}));
 
-            addDisposable(Observable.r(5000, TimeUnit.MILLISECONDS, AndroidSchedulers.a())
-                    .b(aLong->{
+            addDisposable(Observable.timer(5000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(aLong->{
                         // Dismisses only if no ad has been shown by the time the 5000 ms source
                         // fires.
                         if(!adShown){
@@ -254,12 +254,12 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
         }
 
         private void addDisposable(Disposable disposable){
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
 
         private void clearDisposables(){
             if(disposables != null){
-                disposables.g();
+                disposables.dispose();
             }
         }
 
@@ -269,7 +269,7 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
 
         private void onAdShown(){
             adShown = true;
-            showSubject.b(true);
+            showSubject.onNext(true);
 
             // While the container is still hidden, refresh stays disabled.
             if(!pendingShow) {
@@ -289,7 +289,7 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
             return;
         }
         dismissing = true;
-        ViewCompat.a(confettiView).a(0f).a(500).a(new Runnable() {
+        ViewCompat.animate(confettiView).alpha(0f).setDuration(500).withEndAction(new Runnable() {
             @Override
             public void run() {
                 dismissAllowingStateLoss();
