@@ -3,10 +3,12 @@ package com.vellaria.speed.booster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -30,6 +32,16 @@ public final class AppLaunch {
     public static void prepareDevice() {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Usage access and all-files access (two app ops), as the settings screens would grant them. */
+    public static void grant(boolean usage, boolean allFiles) {
+        Context context = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(),
+                usage ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                context.getPackageName(), allFiles ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
     }
 
     /** Launches the launcher activity and runs the main looper for the given time. */

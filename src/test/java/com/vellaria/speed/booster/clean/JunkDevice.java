@@ -3,19 +3,16 @@ package com.vellaria.speed.booster.clean;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,12 +59,7 @@ final class JunkDevice {
 
     /** Usage access and all-files access granted, as the home screen's junk item needs from O on. */
     static JunkDevice granted() {
-        Context context = RuntimeEnvironment.getApplication();
-        AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
+        AppLaunch.grant(true, true);
         AppCacheStats.CACHE.clear();
         // timed streams (progress bars, the optimize name ticker) move with the looper clock
         clock = new TestScheduler();

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Environment;
 
 import com.vellaria.anticleaner.R;
+import com.vellaria.speed.booster.AppLaunch;
 import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.ui.appmanager.AppManagerActivity;
 import com.vellaria.speed.booster.ui.main.HomeActivity;
@@ -28,7 +29,7 @@ public class AppManagerJobTest {
     @Test
     public void homeAppManagerListsAppsInSavedOrderAndBacksOneUp() throws Exception {
         HomeActivity home = VirusDevice.home().get();
-        VirusDevice.grant();
+        AppLaunch.grant(true, true);
         VirusDevice.install("com.example.alpha", "Alpha", 300, "1.1", 1000L);
         VirusDevice.install("com.example.beta", "Beta", 100, "2.0", 3000L);
         VirusDevice.install("com.example.gamma", "Gamma", 200, "3.5", 2000L);

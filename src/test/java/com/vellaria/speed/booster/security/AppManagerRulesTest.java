@@ -48,7 +48,7 @@ public class AppManagerRulesTest {
 
     private static AppManagerActivity open() throws Exception {
         AppLaunch.prepareDevice();
-        VirusDevice.grant();
+        AppLaunch.grant(true, true);
         AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         VirusDevice.run(2);
         return manager;

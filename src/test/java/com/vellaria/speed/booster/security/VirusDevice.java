@@ -3,12 +3,10 @@ package com.vellaria.speed.booster.security;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,16 +32,6 @@ final class VirusDevice {
 
     static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Usage access and all-files access, as the home screen asks for them from O and R on. */
-    static void grant() {
-        Context context = context();
-        AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
     }
 
     /** Installs a user app whose APK file holds the given number of bytes. */

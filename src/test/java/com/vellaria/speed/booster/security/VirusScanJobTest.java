@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.vellaria.anticleaner.R;
+import com.vellaria.speed.booster.AppLaunch;
 import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.model.AppItem;
 import com.vellaria.speed.booster.ui.main.HomeActivity;
@@ -25,7 +26,7 @@ public class VirusScanJobTest {
     @Test
     public void homeHeaderScanReportsTheListedAppInfectedAndSavesIt() throws Exception {
         ActivityController<HomeActivity> home = VirusDevice.home();
-        VirusDevice.grant();
+        AppLaunch.grant(true, true);
         VirusDevice.install("com.example.bad", "Bad App");
         VirusDevice.install("com.example.good", "Good App");
         VirusDevice.threats("com.example.bad\t8\tTrojan.Test");

@@ -34,7 +34,7 @@ public class ShellBadgeTest {
 
     @Test
     public void badgesAndVirusHeaderShowTheMadeDeviceState() throws Exception {
-        ShellDevice.grant(true, true);
+        AppLaunch.grant(true, true);
         ShellDevice.memory(4L << 30, 1L << 30);
         // 64 GB data partition with 24 GB free (blocks of ShadowStatFs.BLOCK_SIZE = 4096 bytes)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 << 20, 6 << 20, 6 << 20);

@@ -4,12 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,15 +32,6 @@ final class ShellDevice {
 
     static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Usage access and all-files access (two app ops), as the settings screens would grant them. */
-    static void grant(boolean usage, boolean allFiles) {
-        AppOpsManager appOps = context().getSystemService(AppOpsManager.class);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context().getPackageName(),
-                usage ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
-                context().getPackageName(), allFiles ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
     }
 
     static void memory(long total, long available) {

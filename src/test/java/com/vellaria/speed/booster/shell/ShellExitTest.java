@@ -28,7 +28,7 @@ public class ShellExitTest {
 
     @Test
     public void exitDialogWhenJunkNotCleanedItsConfirmOpensJunkClean() throws Exception {
-        ShellDevice.grant(true, true);
+        AppLaunch.grant(true, true);
         Activity activity = AppLaunch.launchAndAccept();
 
         activity.onBackPressed();
@@ -44,7 +44,7 @@ public class ShellExitTest {
 
     @Test
     public void exitDialogsOtherButtonExits() throws Exception {
-        ShellDevice.grant(true, true);
+        AppLaunch.grant(true, true);
         Activity activity = AppLaunch.launchAndAccept();
         activity.onBackPressed();
         AppLaunch.idle(Duration.ofMillis(500));
@@ -56,7 +56,7 @@ public class ShellExitTest {
     @Test
     public void withoutDialogASecondBackWithinTwoSecondsExits() throws Exception {
         // junk cleaned just now: no dialog
-        ShellDevice.grant(true, true);
+        AppLaunch.grant(true, true);
         AppPrefs.recordItemOptimized("junk_files");
         Activity activity = AppLaunch.launchAndAccept();
         activity.onBackPressed();
@@ -70,7 +70,7 @@ public class ShellExitTest {
         assertNull(ShellDevice.fragment(activity, ExitConfirmDialog.class));
 
         // without all-files access the dialog is skipped as well
-        ShellDevice.grant(true, false);
+        AppLaunch.grant(true, false);
         App.getSharedPrefs().edit().remove("optimized_item_junk_files").apply();
         Activity other = AppLaunch.launch(Duration.ofSeconds(3));
         other.onBackPressed();

@@ -27,7 +27,7 @@ public class ShellHomeJobTest {
 
     @Test
     public void homeShowsFourBoostersAndToolsAndJunkTapOpensClean() throws Exception {
-        ShellDevice.grant(true, true);
+        AppLaunch.grant(true, true);
         Activity activity = AppLaunch.launchAndAccept();
         ShellDevice.run(1000);
 

@@ -36,7 +36,7 @@ public class ShellPermissionTest {
 
     @Test
     public void grantInSettingsOpensTheScreenAndTheTipClosesItself() throws Exception {
-        ShellDevice.grant(false, false);
+        AppLaunch.grant(false, false);
         Activity activity = AppLaunch.launchAndAccept();
         RecyclerView boosters = ShellDevice.fragment(activity, FunctionButtonFragment.class).getView()
                 .findViewById(R.id.recycler_view);
@@ -49,7 +49,7 @@ public class ShellPermissionTest {
         AppLaunch.idle(Duration.ofMillis(300));
         assertEquals(Arrays.asList(PermissionOpenTipActivity.class.getName(), Settings.ACTION_USAGE_ACCESS_SETTINGS),
                 ShellDevice.started(activity));
-        ShellDevice.grant(true, false);
+        AppLaunch.grant(true, false);
         AppLaunch.idle(Duration.ofMillis(300));
         assertEquals(Arrays.asList(CleanMemoryActivity.class.getName()), ShellDevice.started(activity));
         assertNull(ShellDevice.fragment(activity, PermissionDialog.class));
@@ -62,7 +62,7 @@ public class ShellPermissionTest {
         AppLaunch.idle(Duration.ofMillis(300));
         assertEquals(Arrays.asList(PermissionOpenTipActivity.class.getName(),
                 Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION), ShellDevice.started(activity));
-        ShellDevice.grant(true, true);
+        AppLaunch.grant(true, true);
         AppLaunch.idle(Duration.ofMillis(300));
         List<String> opened = ShellDevice.started(activity);
         assertEquals(Arrays.asList(AppManagerActivity.class.getName()), opened);
@@ -71,14 +71,14 @@ public class ShellPermissionTest {
         View header = ShellDevice.fragment(activity, HomeFragment.class).getView().findViewById(R.id.btn_scan);
         header.performClick();
         assertEquals(Arrays.asList(SimpleCloudScanActivity.class.getName()), ShellDevice.started(activity));
-        ShellDevice.grant(true, false);
+        AppLaunch.grant(true, false);
         header.performClick();
         AppLaunch.idle(Duration.ofMillis(300));
         ShellDevice.fragment(activity, PermissionDialog.class).getView().findViewById(R.id.ly_all_files_access)
                 .performClick();
         assertEquals(Arrays.asList(PermissionOpenTipActivity.class.getName(),
                 Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION), ShellDevice.started(activity));
-        ShellDevice.grant(true, true);
+        AppLaunch.grant(true, true);
         ShellDevice.run(300);
         assertEquals(Arrays.asList(SimpleCloudScanActivity.class.getName()), ShellDevice.started(activity));
 
