@@ -3,10 +3,13 @@ package com.vellaria.speed.booster.boost;
 import static com.vellaria.speed.booster.boost.BoostDevice.ALPHA;
 import static com.vellaria.speed.booster.boost.BoostDevice.BETA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.format.Formatter;
 import android.view.ViewGroup;
 
 import com.vellaria.anticleaner.R;
@@ -70,7 +73,8 @@ public class BoostJobTest {
         }, 4000);
         assertEquals(2, ((ViewGroup) boost.findViewById(R.id.container_icons)).getChildCount());
 
-        result(boost, 1, "Optimized", "Phone memory is boosted");
+        // the title is the memory the boosted apps held: 1000 + 2000 + 5000 kB
+        result(boost, 1, Formatter.formatFileSize(boost, 8000L * 1024), "Phone memory is boosted");
         assertKilled(ALPHA, BETA);
         assertTrue(AppPrefs.isItemOptimizedRecently("phone_booster"));
     }
@@ -81,17 +85,27 @@ public class BoostJobTest {
         Activity cooler = BoostDevice.open(CpuOptizedActivity.class);
         BoostDevice.runUntil(cooler, () -> BoostDevice.texts(cooler).contains("CPU temperature is high"), 3000);
         assertTrue(BoostDevice.texts(cooler).contains("The CPU will cool down soon"));
+        // the running apps' icons go by one at a time: "1", "2" of "/2"
+        BoostDevice.runUntil(cooler, () -> BoostDevice.texts(cooler).contains("/2"), 3000);
 
         result(cooler, 2, "Optimized", "CPU cooled down");
         assertKilled(ALPHA, BETA);
         assertTrue(AppPrefs.isItemOptimizedRecently("cpu_cooler"));
+
+        // the icons and the scan line both end; only one result page opens
+        BoostDevice.runUntil(cooler, () -> BoostDevice.texts(cooler).contains("2"), 10000);
+        BoostDevice.run(cooler, 1000);
+        Intent next;
+        while ((next = shadowOf(BoostDevice.app()).getNextStartedActivity()) != null) {
+            assertFalse(OptimzeResultActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     @Test
     public void batterySaverHibernatesTheAppsAndShowsTheResult() throws Exception {
         BoostDevice.tapHomeItem("Battery Saver");
         Activity saver = BoostDevice.open(BatteryAnalyzeActivity.class);
-        BoostDevice.runUntil(saver, () -> BoostDevice.texts(saver).contains("Optimize"), 3000);
+        BoostDevice.runUntil(saver, () -> BoostDevice.texts(saver).containsAll(Arrays.asList("Optimize", "alpha", "beta")), 3000);
         List<String> shown = BoostDevice.texts(saver);
         // 45 % of about a day (1438..1440 min) is 647 or 648 minutes: hours and minutes
         assertTrue(shown.toString(), shown.contains("45%")

@@ -34,8 +34,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Cooling screen. The first temperature reading decides whether cooling is needed. The screen
- * cleans selected apps when it is, sets the result texts, then plays a scan-line animation and
- * notifies the listener when done.
+ * cleans selected apps when it is, showing the running apps' icons one by one, sets the result
+ * texts, then plays a scan-line animation. The icons or the line, whichever ends first, notify the
+ * listener once.
  */
 public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPressHandler {
 
@@ -90,6 +91,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
             if(initialTemperature > highTempThreshold) {
                 //start close the running apps
                 viewModel.startCleaning();
+                startIconCycle(apps);
                 // The activity's onPendingExit reads these texts for the result page.
                 viewModel.setResultTitle(getString(R.string.direct_boost_optimized));
                 viewModel.setResultDesc(getString(R.string.cpu_result_cooling));
@@ -173,6 +175,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
                     binding.scrollView.setVisibility(View.GONE);
                     if (listener != null) {
                         listener.onCoolingFinished();
+                        listener = null;
                     }
                     ViewCompat.animate(binding.ivScanCircle)
                             .cancel();
@@ -307,11 +310,12 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
                     })
                     .toList()
                     .toObservable()
-                    .delay(300L, TimeUnit.MILLISECONDS)
+                    .delay(300L, TimeUnit.MILLISECONDS, RxSchedulers.mainThread())
                     .doOnComplete(() -> {
 
                         if(listener != null) {
                             listener.onCoolingFinished();
+                            listener = null;
                         }
                     })
                     .subscribe();

@@ -1,6 +1,7 @@
 package com.vellaria.speed.booster.ui.memory;
 
 import android.os.Handler;
+import android.text.format.Formatter;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
@@ -127,8 +128,9 @@ public class MemoryViewModel extends AndroidViewModel {
     }
 
     /**
-     * Kills the apps to clean in the background and starts the rocket. With nothing to clean no
-     * rocket starts: the activity then goes to the result.
+     * Kills the apps to clean in the background and starts the rocket. Unless a screen set one,
+     * the result title is the memory those apps held. With nothing to clean no rocket starts: the
+     * activity then goes to the result.
      */
     void startCleanOptimize() {
         if (appsToClean == null) {
@@ -138,8 +140,13 @@ public class MemoryViewModel extends AndroidViewModel {
             return;
         }
         final List<String> packages = new ArrayList<>();
+        long freed = 0;
         for (AppInfo2 app : appsToClean) {
             packages.add(app.getPackageName());
+            freed += app.getMemory();
+        }
+        if (resultTitle == null) {
+            resultTitle = Formatter.formatFileSize(getApplication(), freed);
         }
         ThreadUtil.runInBackground(() -> MemoryUtil.killBackgroundProcesses(getApplication(), packages));
         optimizeStartLiveData.setValue(null);
