@@ -14,13 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Home security header -> scan: the app the threat list names is reported infected, and the result is saved. */
+/**
+ * Home security header -> scan: the app the threat list names is reported infected, and the result is saved.
+ * Native graphics decode the scan view's bitmaps for real, as a device does.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VirusScanJobTest {
 
     @Test

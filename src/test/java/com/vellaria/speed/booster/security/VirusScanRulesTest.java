@@ -70,12 +70,26 @@ public class VirusScanRulesTest {
         VirusDevice.install("com.example.none", "None");
         VirusDevice.threats("com.example.five\t5\tAdware.Five", "com.example.six\t6", "com.example.nine\t9\tTrojan.Nine");
 
-        List<String> shown = VirusDevice.screen(openScan());
+        SimpleCloudScanActivity scan = openScan();
+        List<String> shown = VirusDevice.screen(scan);
 
         assertEquals(set("com.example.six", "com.example.nine"), packages(AppPrefs.getVirusApps()));
         assertTrue(shown.toString(), shown.contains("Six") && shown.contains("Nine") && shown.contains("Trojan.Nine"));
         assertFalse(shown.toString(), shown.contains("Five") || shown.contains("None"));
         assertTrue(shown.toString(), shown.contains(
+                VirusDevice.context().getResources().getQuantityString(R.plurals.virus_risk_found, 2, 2)));
+
+        // one risky app uninstalled from the list: the page counts the one left
+        VirusDevice.tapText(scan.getWindow().getDecorView(), "Six");
+        Intent uninstall = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        shadowOf(VirusDevice.context().getPackageManager()).deletePackage("com.example.six");
+        shadowOf(scan).receiveResult(uninstall, Activity.RESULT_OK, null);
+        VirusDevice.run(0.5);
+        shown = VirusDevice.screen(scan);
+        assertTrue(shown.toString(), shown.contains(
+                VirusDevice.context().getResources().getQuantityString(R.plurals.virus_risk_found, 1, 1)));
+        assertFalse(shown.toString(), shown.contains("Six") || shown.contains(
                 VirusDevice.context().getResources().getQuantityString(R.plurals.virus_risk_found, 2, 2)));
     }
 

@@ -199,6 +199,9 @@ public class SecurityFragment extends BaseLifecycleFragment implements ClickCall
             }
             adapter.setItems(left);
             binding.tvNumberThree.setText(String.valueOf(left.size()));
+            String found = getResources().getQuantityString(R.plurals.virus_risk_found, left.size(), left.size());
+            binding.tvSubtitle.setText(found);
+            binding.tvLabelTwo.setText(found);
             if (left.isEmpty()) {
                 binding.securtyDangerTipsLayout.setVisibility(View.GONE);
                 binding.ivViews.setDanger(false);
