@@ -17,6 +17,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -81,6 +83,8 @@ public class AppLockTest {
         pass(Duration.ofSeconds(1));
         assertTrue(AppPrefs.isPackageSelected(GALLERY));
         assertTrue(((CompoundButton) lock.findViewById(R.id.switch_app_lock)).isChecked());
+        lock.findViewById(R.id.switch_hide_path).performClick();
+        assertTrue(AppPrefs.isHidePathEnabled());
 
         // With the notification bar on (the default) NotificationService runs the lock loop.
         Service service = startLockService(NotificationService.class);
@@ -88,6 +92,8 @@ public class AppLockTest {
         AppLockView overlay = waitForOverlay(service);
         assertEquals(GALLERY, overlay.getPackageName());
 
+        // "Hide the pattern path" is on: no line is drawn while the pattern is drawn
+        assertEquals(0, linesDrawnMidPattern(findLock9(overlay), 1, 2, 3));
         draw(findLock9(overlay), 1, 2, 3, 6);
         pass(Duration.ofSeconds(1));
         assertNull(overlay(service));
@@ -361,8 +367,28 @@ public class AppLockTest {
         return null;
     }
 
+    /** The lines the pad draws while the finger is still down after passing over the nodes. */
+    static int linesDrawnMidPattern(View pad, int... nodes) {
+        long t = press(pad, nodes);
+        int[] lines = {0};
+        pad.draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lines[0]++;
+            }
+        });
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + nodes.length, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        return lines[0];
+    }
+
     /** Draws the nodes (1 top left .. 9 bottom right) with one finger on a 300 px pad. */
     static void draw(View pad, int... nodes) {
+        long t = press(pad, nodes);
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + nodes.length, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Passes one finger, still down, over the nodes of a 300 px pad; returns the time it went down. */
+    static long press(View pad, int... nodes) {
         pad.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         pad.layout(0, 0, 300, 300);
@@ -372,6 +398,6 @@ public class AppLockTest {
             float y = ((nodes[i] - 1) / 3 + 0.5f) * 100;
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + nodes.length, MotionEvent.ACTION_UP, 0, 0, 0));
+        return t;
     }
 }

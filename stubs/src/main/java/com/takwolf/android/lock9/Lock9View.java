@@ -33,6 +33,9 @@ public class Lock9View extends View {
 
     private GestureCallback gestureCallback;
 
+    /** When true the nodes are drawn but not the lines of the path. */
+    private boolean pathHidden;
+
     private float fingerX;
     private float fingerY;
     private boolean tracking;
@@ -57,6 +60,11 @@ public class Lock9View extends View {
 
     public void setGestureCallback(GestureCallback gestureCallback) {
         this.gestureCallback = gestureCallback;
+    }
+
+    public void setPathHidden(boolean pathHidden) {
+        this.pathHidden = pathHidden;
+        invalidate();
     }
 
     @Override
@@ -103,12 +111,12 @@ public class Lock9View extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (int i = 1; i < selected.size(); i++) {
+        for (int i = 1; !pathHidden && i < selected.size(); i++) {
             int from = selected.get(i - 1);
             int to = selected.get(i);
             canvas.drawLine(nodeX(from), nodeY(from), nodeX(to), nodeY(to), linePaint);
         }
-        if (tracking && !selected.isEmpty()) {
+        if (!pathHidden && tracking && !selected.isEmpty()) {
             int last = selected.get(selected.size() - 1);
             canvas.drawLine(nodeX(last), nodeY(last), fingerX, fingerY, linePaint);
         }

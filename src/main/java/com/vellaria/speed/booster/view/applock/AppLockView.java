@@ -91,10 +91,11 @@ public class AppLockView extends FrameLayout {
     }
 
     /**
-     * Shows which app is locked.
+     * Shows which app is locked; the pad hides the pattern path when the user chose so.
      */
     public void setPackageName(String packageName) {
         this.packageName = packageName;
+        lock9View.setPathHidden(AppPrefs.isHidePathEnabled());
         PackageManager packageManager = getContext().getPackageManager();
         try {
             ApplicationInfo info = packageManager.getApplicationInfo(packageName, 0);
