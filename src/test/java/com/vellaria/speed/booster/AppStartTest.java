@@ -1,5 +1,6 @@
 package com.vellaria.speed.booster;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -20,9 +21,14 @@ import com.vellaria.speed.booster.ui.setting.SettingFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 /** The app starts from its launcher through the privacy splash to the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,20 @@ public class AppStartTest {
 
         assertSame(find(home, SettingFragment.class).getView().getParent(), activity.findViewById(R.id.drawer));
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+    }
+
+    /** The start command's home.png shows the home alone: its toolbar runs across the top, no splash over it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void startCommandWritesTheHomeWithoutTheSplashOverIt() throws Exception {
+        System.setProperty("start.accept", "true");
+        try {
+            new StartScreen().start();
+        } finally {
+            System.clearProperty("start.accept");
+        }
+        BufferedImage home = ImageIO.read(new File("target/start/home.png"));
+        assertEquals(home.getRGB(400, 50), home.getRGB(300, 50));
     }
 
     private static <T> T find(FragmentManager manager, Class<T> type) {
