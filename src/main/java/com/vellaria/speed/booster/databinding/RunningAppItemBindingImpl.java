@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.vellaria.anticleaner.R;
 
 /**
- * Running-app cell. SelectableAppAdapter fills the views; the app is kept for the click.
+ * Running-app cell. SelectableAppAdapter fills the views; the app is kept for the click and its selected state
+ * shows on the row.
  */
 public class RunningAppItemBindingImpl extends RunningAppItemBinding {
 
@@ -97,6 +98,18 @@ public class RunningAppItemBindingImpl extends RunningAppItemBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.vellaria.speed.booster.model.AppInfo app = this.app;
+        boolean appSelected = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (app != null) {
+                appSelected = app.isSelected();
+            }
+            // A chosen app shows in full, one left out is dimmed (the row's own alpha belongs to the
+            // list's item animations).
+            this.imgAppIcon.setAlpha(appSelected ? 1.0f : 0.4f);
+            this.txtAppName.setAlpha(appSelected ? 1.0f : 0.4f);
         }
     }
     /* flag mapping

@@ -113,6 +113,15 @@ public class BoostJobTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2 apps are using the battery", "alpha", "beta")));
         assertTrue(BoostShadowActivityManager.killed.isEmpty());
 
+        // a tapped row shows that its app is left out, a second tap that it is chosen again
+        assertEquals(1f, BoostDevice.find(saver.getWindow().getDecorView(), "alpha").getAlpha(), 0f);
+        BoostDevice.tap(saver, "alpha");
+        BoostDevice.run(saver, 1000);
+        assertTrue(BoostDevice.find(saver.getWindow().getDecorView(), "alpha").getAlpha() < 1f);
+        BoostDevice.tap(saver, "alpha");
+        BoostDevice.run(saver, 1000);
+        assertEquals(1f, BoostDevice.find(saver.getWindow().getDecorView(), "alpha").getAlpha(), 0f);
+
         BoostDevice.tap(saver, "Optimize");
         result(saver, 3, "2 running apps", "Apps draining the battery were hibernated");
         assertKilled(ALPHA, BETA);

@@ -71,12 +71,15 @@ public class BoostRulesTest {
     }
 
     @Test
-    public void anAppTappedOffDuringTheScanIsNotBoosted() {
+    public void anAppTappedOffDuringTheScanIsNotBoostedAndBoostDuringTheScanBoostsOnce() {
         Activity boost = start(CleanMemoryActivity.class);
         BoostDevice.runUntil(boost, () -> BoostDevice.texts(boost).contains("alpha"), 2000);
         BoostDevice.tap(boost, "alpha");
+        // Boost before the scan ends: the scan's end does not boost again
+        BoostDevice.tap(boost, "Boost");
 
-        BoostDevice.nextStarted(boost, OptimzeResultActivity.class, 15000);
+        Intent result = BoostDevice.nextStarted(boost, OptimzeResultActivity.class, 15000);
+        assertEquals("1 Apps", result.getStringExtra("KEY_TITLE"));
         BoostDevice.run(null, 500);
         assertEquals(Arrays.asList(BETA), BoostShadowActivityManager.killed);
     }

@@ -46,6 +46,11 @@ public class MemoryViewModel extends AndroidViewModel {
      */
     private List<AppInfo2> appsToClean;
 
+    /**
+     * Set once the boost has started: the Boost button and the scan's end both ask for it.
+     */
+    private boolean boostStarted;
+
     private String resultTitle;
     private String resultDesc;
 
@@ -130,15 +135,19 @@ public class MemoryViewModel extends AndroidViewModel {
     /**
      * Kills the apps to clean in the background and starts the rocket. Unless a screen set one,
      * the result title is the memory those apps held. With nothing to clean no rocket starts: the
-     * activity then goes to the result.
+     * activity then goes to the result. A screen boosts once.
      */
     void startCleanOptimize() {
+        if (boostStarted) {
+            return;
+        }
         if (appsToClean == null) {
             prepareCleaning();
         }
         if (appsToClean.isEmpty()) {
             return;
         }
+        boostStarted = true;
         final List<String> packages = new ArrayList<>();
         long freed = 0;
         for (AppInfo2 app : appsToClean) {
