@@ -165,7 +165,7 @@ public class ScanUtils {
                     break;
                 }
                 readLittleEndianInt(data, currentTag + 4 * 6);
-                attrCount = readLittleEndianInt(data, currentTag + 4 * 7);
+                attrCount = readLittleEndianInt(data, currentTag + 4 * 7) & 0xFFFF;
                 currentTag += 4 * 9; // set pointer beyond the tag's begin
                 tag = readStringPoolEntry(data, valuesOffset, stringsOffset,
                         descrData);
