@@ -41,9 +41,9 @@ public class WifiScanClient {
     int SAFE_STATUS = 0;
     int THREAT_STATUS = 1;
 
-    int checkedCount =0;
-    private ScanCallback callback;
-    private Boolean cancelled = false;
+    volatile int checkedCount =0;
+    private volatile ScanCallback callback;
+    private volatile Boolean cancelled = false;
 
 
     // message codes: 1 start, 2 ssid found, 3 progress, 4 error, 5 complete, 7 cancelled
@@ -105,9 +105,12 @@ public class WifiScanClient {
     }
 
     private int checkSslSplit() {
+        HttpsURLConnection conn = null;
         try {
             URL url = new URL("https://www.sdkvendor.example/");
-            HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+            conn = (HttpsURLConnection) url.openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
             conn.connect();
 
             for (Certificate cert : conn.getServerCertificates()) {
@@ -126,6 +129,10 @@ public class WifiScanClient {
         } catch (Exception e) {
             return THREAT_STATUS;
 
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -181,9 +188,10 @@ public class WifiScanClient {
     }
 
     private int checkSslStrip() {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL("http://www.sdkvendor.example/");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             connection.setInstanceFollowRedirects(false);
@@ -204,6 +212,10 @@ public class WifiScanClient {
             return SAFE_STATUS;
         } catch (Exception e) {
             return SAFE_STATUS;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -233,7 +245,7 @@ public class WifiScanClient {
                 InetAddress[] inetAddress = (InetAddress[]) field3.get(obj_3);
                 for (InetAddress inetAdde : inetAddress) {
                     String ip = inetAdde.getHostAddress();
-                    if (ip.startsWith("192.168") || ip.startsWith("10.") || ip.startsWith("172.16")) {
+                    if (ip.startsWith("192.168") || ip.startsWith("10.") || ip.matches("172\\.(1[6-9]|2\\d|3[01])\\..*")) {
                         return THREAT_STATUS;
                     }
                 }
@@ -251,22 +263,24 @@ public class WifiScanClient {
 
             @Override
             public final void run() {
-                if (WifiScanClient.this.callback != null) {
-                    cancelled = true;
-                    Message msg = new Message();
-                    msg.what = 7;
-                    msg.obj = 0;
-                    handler.sendMessage(msg);
-                    return;
-                } else {
-                    WifiScanClient.this.callback = callback;
-                    checkedCount = 0;
-                    cancelled = false;
+                synchronized (WifiScanClient.this) {
+                    if (WifiScanClient.this.callback != null) {
+                        cancelled = true;
+                        Message msg = new Message();
+                        msg.what = 7;
+                        msg.obj = 0;
+                        handler.sendMessage(msg);
+                        return;
+                    } else {
+                        WifiScanClient.this.callback = callback;
+                        checkedCount = 0;
+                        cancelled = false;
 
-                    Message msg = new Message();
-                    msg.what = 1;
-                    msg.obj = null;
-                    handler.sendMessage(msg);
+                        Message msg = new Message();
+                        msg.what = 1;
+                        msg.obj = null;
+                        handler.sendMessage(msg);
+                    }
                 }
                 if (!ScanUtils.isNetworkConnected(context)) {
                     // error 6: no network
