@@ -106,6 +106,10 @@ public final class InterstitialAdManager {
 
     private void initFbInterstitialAd() {
         try {
+            if (fbInterstitialAd != null) {
+                fbInterstitialAd.destroy();
+                isFbNetworkWorkLoading = false;
+            }
             fbInterstitialAd = new InterstitialAd(VellaRiaAd.applicationContext, VellaRiaAd.sFbInterstitialId);
             // The listener is kept, not attached here. requestInterstitialAd passes it in each
             // load config.
