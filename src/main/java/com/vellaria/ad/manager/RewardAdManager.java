@@ -86,6 +86,10 @@ public class RewardAdManager {
             rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            isRequestingAdmob = false;
+            if (loadCallback != null) {
+                loadCallback.onRewardedAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
+            }
         }
     }
 
