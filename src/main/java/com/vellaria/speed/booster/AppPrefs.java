@@ -750,7 +750,7 @@ public class AppPrefs {
     }
 
     public static boolean hasAddedBoostShortcut() {
-        return App.getSharedPrefs().getBoolean("has_add_boost_shortcut", true);
+        return App.getSharedPrefs().getBoolean("has_add_boost_shortcut", false);
     }
 
     public static void markBoostShortcutAdded() {
