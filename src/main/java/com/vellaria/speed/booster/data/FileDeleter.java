@@ -140,6 +140,7 @@ public class FileDeleter {
                             scanStage += "_dataNull";
                             AnalyticsLogger.logEventWithParam("LargeFileScan", "details", scanStage);
                             emitter.onNext(new ArrayList<>());
+                            emitter.onComplete();
                             return;
                         }
 
@@ -232,7 +233,7 @@ public class FileDeleter {
     }
 
     /**
-     * Removes each path from disk and its row from the Files table, then sends one scan broadcast.
+     * Removes each path from disk and its row from the Files table, and sends a scan broadcast for it.
      * A null or empty list does nothing. An exception ends the loop, leaves the remaining paths
      * alone and is only printed.
      */
@@ -245,9 +246,8 @@ public class FileDeleter {
 
                 // The row delete runs whether or not File.delete() returned true.
                 context.getContentResolver().delete(FILES_URI, MediaStore.Files.FileColumns.DATA + " = ?", new String[] {path});
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fdelete)));
             }
-
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
 
         } catch (Exception e) {
             e.printStackTrace();
