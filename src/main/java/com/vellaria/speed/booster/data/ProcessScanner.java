@@ -77,7 +77,7 @@ public class ProcessScanner extends RxLoader<List<AppInfo>,Void> {
                     MemoryTaskProcess resultMemoryAppProcess = new MemoryTaskProcess(process);
                     long memory = 0;
                     for(Integer id : resultMemoryAppProcess.getPids()) {
-                        memory = Math.max(MemoryUtil.getProcessMemory(id), memory);
+                        memory += MemoryUtil.getProcessMemory(id);
                     }
                     resultMemoryAppProcess.setMemoryUsage(memory);
                     return resultMemoryAppProcess;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 /**
- * A running app in the battery saver: icon, memory of its largest process and battery use.
+ * A running app in the battery saver: icon, memory summed over its processes and battery use.
  * Orders by memory, largest first.
  */
 public class AppInfo extends SelectableAppInfo implements Comparable<AppInfo> {

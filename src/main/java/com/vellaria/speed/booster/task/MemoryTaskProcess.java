@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import java.util.List;
 
 /**
- * A TaskProcess with the memory usage that ProcessScanner takes from the largest of its processes.
+ * A TaskProcess with the memory usage that ProcessScanner sums over its processes.
  */
 public class MemoryTaskProcess {
 
