@@ -53,7 +53,12 @@ public class SortableAppModel extends InstalledAppModel implements Comparable<So
 
     @Override
     public int compareTo(@NonNull SortableAppModel another) {
-        // The comparison is case-sensitive. If either name is null, the result is 0 (equal).
-        return getAppName() != null && another.getAppName() != null ? getAppName().compareTo(another.getAppName()) : 0;
+        // The comparison is case-sensitive. A null name sorts before any non-null name; two null names are equal.
+        final String name = getAppName();
+        final String otherName = another.getAppName();
+        if (name == null || otherName == null) {
+            return name == null ? (otherName == null ? 0 : -1) : 1;
+        }
+        return name.compareTo(otherName);
     }
 }
