@@ -100,7 +100,7 @@ public class AppLockService extends Service {
         }
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // Only one of the two managers is fetched, chosen by the permission state at creation; the
-        // usage-stats one is also fetched on the first tick after a later grant.
+        // other one is also fetched on the first tick after a later grant or revocation.
         if (MemoryUtil.hasUsageStatsPermission(this)) {
             usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
         } else {
@@ -115,6 +115,7 @@ public class AppLockService extends Service {
         try {
             instance = null;
             stopPolling();
+            hideLockView();
             unregisterReceiver(screenReceiver);
             stopForeground(true);
         } catch (Exception e) {
@@ -164,6 +165,9 @@ public class AppLockService extends Service {
                     currentPackage = "";
                 }
             } else {
+                if (activityManager == null) {
+                    activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+                }
                 // Below API 21 the top activity of the single most recent task is taken as the
                 // foreground app.
                 if (Build.VERSION.SDK_INT < 21) {
@@ -333,11 +337,14 @@ public class AppLockService extends Service {
             return;
         }
         try {
-            windowManager.removeView(appLockView);
+            final AppLockView view = appLockView;
+            windowManager.removeView(view);
             ThreadUtil.postDelayed(() -> {
-                if (this.appLockView != null && this.appLockView.getParent() == null) {
-                    this.appLockView.release();
-                    this.appLockView = null;
+                if (view.getParent() == null) {
+                    view.release();
+                    if (this.appLockView == view) {
+                        this.appLockView = null;
+                    }
                 }
 
             }, 300);
@@ -393,19 +400,17 @@ public class AppLockService extends Service {
         // Stopping first keeps repeated starts, from onStartCommand and from screen-on, from
         // stacking more than one polling subscription.
         stopPolling(); // reset
-        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
-            // The enabled flag is checked once per start. If app lock is off at that moment, no
-            // polling runs until the next start.
-            if (!AppPrefs.isAppLockEnabled()) {
-                return;
-            }
-            pollingSubscription = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Long>) tick -> {
-                        checkForegroundPackage();
-                    }, (Consumer<Throwable>) throwable -> {
+        // The enabled flag is checked once per start. If app lock is off at that moment, no
+        // polling runs until the next start.
+        if (!AppPrefs.isAppLockEnabled()) {
+            return;
+        }
+        pollingSubscription = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) tick -> {
+                    checkForegroundPackage();
+                }, (Consumer<Throwable>) throwable -> {
 
-                    });
-        });
+                });
 
     }
 
