@@ -220,6 +220,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
 
             NotificationModel postedItem = toNotificationItem(posted);
             if (postedItem != null && isCleanable(posted)) {
+                cleanNotifications.remove(postedItem);
                 cleanNotifications.add(0, postedItem);
                 cancelNotification2(posted);
                 needUpdate = true;
@@ -271,20 +272,20 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             cancelCleanNotification();
             return;
         }
-        pollingSubscription = Observable.just(models)
+        pollingSubscription = Observable.just((List<NotificationModel>) new ArrayList<>(models))
                 .map(notificationModels -> {
                     RemoteViews views = new RemoteViews(getPackageName(), R.layout.notification_clean_apps);
                     views.setOnClickPendingIntent(R.id.btn_clear, createClearAllIntent());
                     // The count shows the full list size, even though only a few icons are drawn.
-                    views.setTextViewText(R.id.tv_num, String.valueOf(models.size()));
+                    views.setTextViewText(R.id.tv_num, String.valueOf(notificationModels.size()));
                     views.removeAllViews(R.id.ly_icon_container);
                     // icon
-                    int num = Math.min(models.size(), 8);
+                    int num = Math.min(notificationModels.size(), 8);
                     List<NotificationModel> iconModel = new ArrayList<>();
                     RemoteViews childView;
                     PackageManager packageManager = getPackageManager();
                     for (int i = 0; i < num; i++) {
-                        NotificationModel note = models.get(i);
+                        NotificationModel note = notificationModels.get(i);
                         childView = null;
                         try {
                             if (iconModel.contains(note) || iconModel.size() > 5) {
@@ -403,12 +404,13 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
                 icon = notification.getSmallIcon();
             }
 
-            // String.valueOf turns a missing text or subtext into the string "null", while a
-            // missing title stays null.
+            // A missing title, text or subtext stays null.
             if (Build.VERSION.SDK_INT >= 19 && notification.extras != null) {
                 title = notification.extras.getString(Notification.EXTRA_TITLE);
-                text = String.valueOf(notification.extras.get(Notification.EXTRA_TEXT));
-                subText = String.valueOf(notification.extras.get(Notification.EXTRA_SUB_TEXT));
+                Object textValue = notification.extras.get(Notification.EXTRA_TEXT);
+                text = textValue != null ? String.valueOf(textValue) : null;
+                Object subTextValue = notification.extras.get(Notification.EXTRA_SUB_TEXT);
+                subText = subTextValue != null ? String.valueOf(subTextValue) : null;
             }
             // When no title is found, the ticker text is used as the title.
             if (title == null && notification.tickerText != null) {
