@@ -87,6 +87,7 @@ public class NotificationService extends Service {
     private UsageEvents.Event usageEvent;
 
     private Disposable monitorTimer;
+    private int monitorGeneration;
 
     private static WifiManager wifiManager;
 
@@ -126,11 +127,21 @@ public class NotificationService extends Service {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Looper.myQueue().addIdleHandler(()->{
                         DebugLog.logD(TAG, "zzz---- startService: here -> addIdleHandler");
-                        ContextCompat.startForegroundService(context, new Intent(context, NotificationService.class));
+                        try {
+                            ContextCompat.startForegroundService(context, new Intent(context, NotificationService.class));
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            FirebaseCrashlytics.getInstance().recordException(ex);
+                        }
                         return false;
                     });
                 } else {
-                    ContextCompat.startForegroundService(context, new Intent(context, NotificationService.class));
+                    try {
+                        ContextCompat.startForegroundService(context, new Intent(context, NotificationService.class));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        FirebaseCrashlytics.getInstance().recordException(ex);
+                    }
                 }
             });
 
@@ -365,7 +376,11 @@ public class NotificationService extends Service {
      * created unless app lock is enabled and a password exists.
      */
     private void startMonitoring(){
-        stopMonitoring();
+        final int generation;
+        synchronized (this) {
+            stopMonitoring();
+            generation = monitorGeneration;
+        }
         Schedulers.io().scheduleDirect(()-> {
             if (!AppPrefs.isAppLockEnabled()){
                 return;
@@ -373,18 +388,24 @@ public class NotificationService extends Service {
             if (!AppPrefs.hasPassword()){
                 return;
             }
-            monitorTimer = Observable.interval(200, 200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Long>) tick -> {
-                        checkForegroundApp();
-                    }, (Consumer<Throwable>) throwable -> {
-                    });
+            synchronized (NotificationService.this) {
+                if (generation != monitorGeneration) {
+                    return;
+                }
+                monitorTimer = Observable.interval(200, 200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Long>) tick -> {
+                            checkForegroundApp();
+                        }, (Consumer<Throwable>) throwable -> {
+                        });
+            }
         });
     }
 
     /**
      * Disposes the timer only if it is not already disposed. Calling it repeatedly is harmless.
      */
-    private void stopMonitoring(){
+    private synchronized void stopMonitoring(){
+        monitorGeneration++;
         if (monitorTimer != null && !monitorTimer.isDisposed()) {
             monitorTimer.dispose();
         }
@@ -425,13 +446,13 @@ public class NotificationService extends Service {
 
         try {
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            // Only one of the two managers is fetched, matching the branch updateCurrentPackage
-            // takes now (a later usage grant fetches the usage-stats one there).
+            // The usage-stats manager is fetched only when usage access is granted now (a later
+            // usage grant fetches it in updateCurrentPackage); the activity manager is always
+            // fetched for the fallback branches.
             if (MemoryUtil.shouldUseUsageStats(this)) {
                 usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
-            } else {
-                activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             }
+            activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -447,7 +468,8 @@ public class NotificationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Tears down in reverse: receiver, monitoring, notifications, then the foreground state.
+        // Tears down in reverse: receiver, monitoring, lock overlay, notifications, then the
+        // foreground state.
         try {
             if (timeTickerReceiver != null) {
                 unregisterReceiver(timeTickerReceiver);
@@ -457,6 +479,7 @@ public class NotificationService extends Service {
             }
 
             stopMonitoring();
+            removeAppLockView();
             NotificationManagerCompat.from(this).cancelAll();
             stopForeground(true);
         } catch (Exception e) {
@@ -570,7 +593,7 @@ public class NotificationService extends Service {
             }
 
             // The notification is rebuilt afterwards so its views reflect the new state.
-            Schedulers.io().createWorker().schedule(()-> refreshNotificationViews());
+            Schedulers.io().scheduleDirect(()-> refreshNotificationViews());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -696,12 +719,12 @@ public class NotificationService extends Service {
                     } else {
                         FlashlightUtil.turnOnFlashlight(NotificationService.this);
                     }
-                    Schedulers.io().createWorker().schedule(()-> refreshNotificationViews());
+                    Schedulers.io().scheduleDirect(()-> refreshNotificationViews());
                     AnalyticsLogger.logEvent2("Noti_Click_FlashLight");
                     break;
 
                 case ConnectivityManager.CONNECTIVITY_ACTION:
-                    Schedulers.io().createWorker().schedule(()-> refreshNotificationViews());
+                    Schedulers.io().scheduleDirect(()-> refreshNotificationViews());
                     break;
 
                 case "com.vellaria.anticleaner.notification.toggle.testSpeed":
