@@ -390,8 +390,9 @@ public class AppSettings {
         if (pkgs == null) {
             return;
         }
-        pkgs.remove(pkg);
-        setNotificationCleanApps(new HashSet<>(pkgs));
+        Set<String> newPkgs = new HashSet<>(pkgs);
+        newPkgs.remove(pkg);
+        setNotificationCleanApps(newPkgs);
     }
 
     public boolean isCleanedNotification() {
