@@ -106,27 +106,27 @@ public class BatteryAnalyzeFragment extends BaseLifecycleFragment implements Cli
         // model is scoped to this fragment instead.
         viewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(BatteryViewModel.class);
 
-        viewModel.getProgress().observe(this, list-> {
+        viewModel.getProgress().observe(getViewLifecycleOwner(), list-> {
             summaryAdapter.setItems(list);
             bindingHolder.getValue().titleText.setText(Html.fromHtml(getString(R.string.using_battery, String.valueOf(list.size()))));
         });
 
-        viewModel.getScanFinished().observe(this, done -> {
+        viewModel.getScanFinished().observe(getViewLifecycleOwner(), done -> {
             bindingHolder.getValue().recyclerBottom.setEnabled(true);
             bindingHolder.getValue().summaryText.setVisibility(View.VISIBLE);
         });
 
-        viewModel.getBatteryLife().observe(this, seconds-> {
+        viewModel.getBatteryLife().observe(getViewLifecycleOwner(), seconds-> {
             // Example: 125 minutes shows as 2 h 5 min.
             int batteryLifeMin = seconds/60;
             int batteryLifeSec = seconds%60;
             bindingHolder.getValue().valueText.setText(String.format(Locale.getDefault(),getResources().getString(R.string.battery_extended_format), batteryLifeMin, batteryLifeSec));
         });
 
-        viewModel.getProgressLive().observe(this, progress-> updateBatteryLevel(progress));
+        viewModel.getProgressLive().observe(getViewLifecycleOwner(), progress-> updateBatteryLevel(progress));
 
         detailViewModel =  ViewModelProviders.of(this, viewModelFactory).get(BatteryDetailViewModel.class);
-        detailViewModel.getBatteryDetails().observe(this, list -> {
+        detailViewModel.getBatteryDetails().observe(getViewLifecycleOwner(), list -> {
             // Drops the charging status and battery status rows, then hands the rest to the
             // adapter on the main thread.
             Observable.fromIterable(list)
