@@ -60,7 +60,8 @@ public class BatteryDetailAdapter extends BaseListAdapter<Pair<String,String>, I
         binding.title.setText(item.first);
         binding.value.setText(item.second);
 
-        // Needs the context from the first constructor. Titles are compared against the current
+        final Context context = this.context != null ? this.context : binding.getRoot().getContext();
+        // Uses the constructor's context, or else the row view's. Titles are compared against the current
         // locale's strings, so they must come from the same resources. A title matching none keeps
         // the view's previous icon.
         if(item.first.equalsIgnoreCase(context.getString(R.string.health_status))){
