@@ -58,6 +58,9 @@ public class BatteryDetailFragment extends BaseLifecycleFragment implements Clic
     public static BatteryDetailFragment newInstance(int batteryLevel) {
         BatteryDetailFragment fragment = new BatteryDetailFragment();
         fragment.batteryLevel = batteryLevel;
+        Bundle args = new Bundle();
+        args.putInt("battery_level", batteryLevel);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,6 +106,9 @@ public class BatteryDetailFragment extends BaseLifecycleFragment implements Clic
         dataBindingHolder.getValue().recyclerDetails.setLayoutManager(new LinearLayoutManager(getContext()));
         dataBindingHolder.getValue().recyclerDetails.setAdapter(adapter);
 
+        if (getArguments() != null) {
+            batteryLevel = getArguments().getInt("battery_level", batteryLevel);
+        }
         dataBindingHolder.getValue().batteryProgress.setProgress(batteryLevel);
 
         // The estimate is a day's 1440 minutes, shifted by −2..0 at random, then scaled by the
