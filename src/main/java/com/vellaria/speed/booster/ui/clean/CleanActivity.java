@@ -105,6 +105,13 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
             hasPermission = false;
         }
 
+        // After a configuration change the view model keeps the scan, and the restored fragment
+        // shows it; after the process was killed both start again.
+        if (getLastNonConfigurationInstance() != null
+                && getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
+
         // scan
         if (!AppPrefs.isItemOptimizedRecently("junk_files") && hasPermission) {
             // On API 30+ with manage-storage access, both scans start without a prompt. Otherwise
@@ -129,7 +136,7 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
 
         //Add scan fragment
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, CleanScanningFragment.newInstance())
+                .replace(R.id.container, CleanScanningFragment.newInstance())
                 .commit();
     }
 
