@@ -57,6 +57,8 @@ public class CleanOptimizeFragment extends Fragment implements BackPressHandler,
 
     private Disposable timerDisposable;
 
+    private ValueAnimator numAnimator;
+
     /**
      * Holds the bytes shown at the start of the countdown. It is set only by newInstance, so a
      * fragment recreated by the framework starts from 0 and has no listener.
@@ -134,7 +136,7 @@ public class CleanOptimizeFragment extends Fragment implements BackPressHandler,
 
         // Counts from startValue down to 0 over 6000 ms after a 200 ms start delay. The
         // decelerating curve makes the number slow down near zero.
-        ValueAnimator numAnimator = ValueAnimator.ofFloat(startValue, 0).setDuration(6000);
+        numAnimator = ValueAnimator.ofFloat(startValue, 0).setDuration(6000);
         numAnimator.addUpdateListener(valueAnimator -> updateSizeText((Float) valueAnimator.getAnimatedValue()));
         numAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -193,6 +195,9 @@ public class CleanOptimizeFragment extends Fragment implements BackPressHandler,
         // Clearing the listener stops the pending delayed callback from reporting completion after
         // destruction.
         finishListener = null;
+        if (numAnimator != null) {
+            numAnimator.cancel();
+        }
         cancelTimer();
     }
 
