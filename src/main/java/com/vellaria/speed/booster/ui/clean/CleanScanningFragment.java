@@ -113,6 +113,14 @@ public class CleanScanningFragment extends BaseLifecycleFragment implements Clic
     }
 
     @Override
+    public void onDestroyView() {
+        if (binding != null) {
+            ViewCompat.animate(binding.containerLayout).cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (binding != null) {
@@ -188,9 +196,14 @@ public class CleanScanningFragment extends BaseLifecycleFragment implements Clic
     // spins the disc once per second and restarts when done
     private void startRotation() {
         try {
-            binding.containerLayout.setRotation(360f);
-            ViewCompat.animate(binding.containerLayout).rotation(0f).setDuration(1000L).setInterpolator(new LinearInterpolator())
-                    .withEndAction(() -> ThreadUtil.post(this::startRotation)).start();
+            View spinner = binding.containerLayout;
+            spinner.setRotation(360f);
+            ViewCompat.animate(spinner).rotation(0f).setDuration(1000L).setInterpolator(new LinearInterpolator())
+                    .withEndAction(() -> ThreadUtil.post(() -> {
+                        if (binding != null && binding.containerLayout == spinner && getView() != null) {
+                            startRotation();
+                        }
+                    })).start();
         } catch (Exception e) {
             // An exception here ends the loop, because no next lap gets scheduled.
             e.printStackTrace();
