@@ -304,9 +304,11 @@ public class CleanViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     void executeIntalledAppScan() {
 
-        // Sizes are reset so a repeated scan does not add onto the last one.
+        // Sizes and finish flags are reset so a repeated scan does not add onto the last one.
         appCacheSize = 0;
         clearableSize = 0;
+        isAppScanFinished = false;
+        isFileScanFinished = false;
 
         scanningTime = System.currentTimeMillis();
 
@@ -334,10 +336,11 @@ public class CleanViewModel extends AndroidViewModel {
 
             }
 
-            // An error leaves isAppScanFinished false, so this run never posts the finish event.
+            // An error ends the app scan the same way as completion.
             @Override
             public void onError(Throwable t) {
-
+                t.printStackTrace();
+                onComplete();
             }
 
             @Override
@@ -450,10 +453,11 @@ public class CleanViewModel extends AndroidViewModel {
                 }
             }
 
-            // An error leaves isFileScanFinished false, so the finish event is not posted.
+            // An error publishes the lists gathered so far and ends the file scan.
             @Override
             public void onError(Throwable t) {
-
+                t.printStackTrace();
+                onComplete();
             }
         }, null);
 
