@@ -43,7 +43,7 @@ public class LargeFileActivity extends OptimizeActivity implements HasSupportFra
 
     private void showFileList() {
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, LargeFilesFragment.newInstance(largeFiles))
+                .replace(R.id.container, LargeFilesFragment.newInstance(largeFiles))
                 .commit();
     }
 
