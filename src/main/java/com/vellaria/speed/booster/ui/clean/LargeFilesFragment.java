@@ -176,6 +176,7 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
         switch (fileType) {
             case TYPE_ALL:
                 allSelected = false;
+                binding.imgSelectAll.setImageResource(R.drawable.check);
                 for (int i = 0; i < largeFiles.size(); i++) {
                     largeFiles.get(i).setSelected(false);
                 }
