@@ -50,10 +50,11 @@ public class LargeFilesViewModel extends AndroidViewModel {
                 .subscribe((Consumer<List<CacheItem>>) cacheItems -> {
                             DebugLog.logD("LargeFileScanner onnext = " + cacheItems.size());
                         }, (Consumer<Throwable>) throwable -> {
+                            scanDone.setValue(true);
                         },
                         () -> {
-                            // Only the completion path sets scanDone. The error handler is empty,
-                            // so a failed scan never sets it.
+                            // The completion path sets scanDone. The error handler sets it too,
+                            // so a failed scan also sets it.
                             scanDone.setValue(true);
                         });
     }
