@@ -63,8 +63,10 @@ public class CleanPhotoActivity extends NeedBackHomeActivity implements HasSuppo
         binding.titleText.setText(R.string.photo_cleaner);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PhotoCleanViewModel.class);
+        // A value already held when this screen is created was shown before recreation.
+        final Object retainedSize = viewModel.getDeletedSize().getValue();
         viewModel.getDeletedSize().observe(this, size -> {
-            if (size != null) {
+            if (size != null && size != retainedSize) {
                 Toast.makeText(this, getString(R.string.photo_deleted_format, Formatter.formatFileSize(this, size)),
                         Toast.LENGTH_SHORT).show();
             }
