@@ -1,5 +1,6 @@
 package com.vellaria.speed.booster.ui.common;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,6 +48,18 @@ public class ExitDialog extends AppCompatDialogFragment {
         dialog.setArguments(args);
         dialog.listener = listener;
         dialog.show(fragmentManager, TAG);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof ExitDialogListener) {
+                listener = (ExitDialogListener) getParentFragment();
+            } else if (context instanceof ExitDialogListener) {
+                listener = (ExitDialogListener) context;
+            }
+        }
     }
 
     @Nullable
