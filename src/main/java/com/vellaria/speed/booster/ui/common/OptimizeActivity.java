@@ -8,30 +8,32 @@ import com.vellaria.speed.booster.worker.WidgetWorkerHelper;
 /**
  * Coordinates the exit confirmation dialog with exit requests that arrive while it is open.
  */
-public abstract class OptimizeActivity extends NeedBackHomeActivity {
+public abstract class OptimizeActivity extends NeedBackHomeActivity implements ExitDialog.ExitDialogListener {
 
     public boolean exitDialogShowing = false;
     public boolean pendingExit = false;
 
     private void showExitDialog(@StringRes int messageRes) {
         exitDialogShowing = true;
-        ExitDialog.show(getSupportFragmentManager(), new ExitDialog.ExitDialogListener() {
-            @Override
-            public void onConfirm() {
-                // Confirming exits at once through returnToHome.
-                returnToHome();
-            }
+        // The activity is the listener, so a dialog restored after recreation finds it again.
+        ExitDialog.show(getSupportFragmentManager(), this, messageRes);
+    }
 
-            @Override
-            public void onCancel() {
-                exitDialogShowing = false;
-                // An exit requested while the dialog was open runs only once the dialog is
-                // cancelled.
-                if (pendingExit) {
-                    onPendingExit();
-                }
-            }
-        }, messageRes);
+    @Override
+    public void onConfirm() {
+        // Confirming exits at once through returnToHome.
+        returnToHome();
+    }
+
+    @Override
+    public void onCancel() {
+        exitDialogShowing = false;
+        // An exit requested while the dialog was open runs only once the dialog is
+        // cancelled.
+        if (pendingExit) {
+            pendingExit = false;
+            onPendingExit();
+        }
     }
 
     /**
