@@ -210,6 +210,13 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            subtitle = args.getString("subtitle");
+            statusText = args.getString("header");
+            resultType = args.getInt("result_type", resultType);
+        }
         bindingHolder = new FragmentScopedHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_optimize_finish, container, false));
         return bindingHolder.get().getRoot();
     }
@@ -632,6 +639,12 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
         fragment.subtitle = subTitle;
         fragment.statusText = header;
         fragment.resultType = resultType;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("subtitle", subTitle);
+        args.putString("header", header);
+        args.putInt("result_type", resultType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -683,7 +696,7 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
                     getContext().getPackageName(),
                     opChangedListener);
 
-            PermissionUtil.openStorageAccessSettings(getContext());
+            PermissionUtil.requestStorageAccess(this, requestCode);
             // The tip screen starts after the settings screen on both paths.
             PermissionOpenTipActivity.start(getContext());
         } catch (Exception e) {
