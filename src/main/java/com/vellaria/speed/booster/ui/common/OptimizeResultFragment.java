@@ -50,6 +50,12 @@ public class OptimizeResultFragment extends BaseLifecycleFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            headline = args.getString("headline");
+            description = args.getString("description");
+        }
         binding.tvHeadline.setText(headline);
         binding.tvDescription.setText(description);
         binding.btnFeedback.setOnClickListener(v -> {
@@ -103,14 +109,14 @@ public class OptimizeResultFragment extends BaseLifecycleFragment {
     }
 
     /**
-     * Fields are set directly and the bundle stays empty.
+     * Texts are passed in the arguments bundle so they are kept when the fragment is recreated.
      */
     public static OptimizeResultFragment newInstance(String title, String headline, String desc) {
         Bundle bundle = new Bundle();
         OptimizeResultFragment fragment = new OptimizeResultFragment();
-        fragment.title = title;
-        fragment.headline = headline;
-        fragment.description = desc;
+        bundle.putString("title", title);
+        bundle.putString("headline", headline);
+        bundle.putString("description", desc);
         fragment.setArguments(bundle);
         return fragment;
     }
