@@ -35,7 +35,7 @@ public class RemindActivity extends BaseActivity {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         params.width = DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, 20f);
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(params.width, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setAttributes(params);
         // Touches outside this window pass through to the windows behind it.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
@@ -91,6 +91,7 @@ public class RemindActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (reminderHandler != null) {
+            reminderHandler.removeCallbacksAndMessages(null);
             reminderHandler = null;
         }
     }
