@@ -60,6 +60,8 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
 
     private FragmentCoolerOptimizeBinding binding;
 
+    private io.reactivex.disposables.Disposable iconCycleDisposable;
+
     private CpuScanViewModel viewModel;
 
     private void observeViewModel() {
@@ -258,6 +260,10 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
         // Without a listener, an animation ending late makes no call into the destroyed activity.
         listener = null;
 
+        if (iconCycleDisposable != null) {
+            iconCycleDisposable.dispose();
+        }
+
         ViewCompat.animate(binding.ivScanCircle)
                 .cancel();
     }
@@ -295,7 +301,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
             PackageManager pm = getContext().getPackageManager();
 
             // Counter values start at 1, and each value is used as count - 1 to index apps.
-            io.reactivex.Observable.intervalRange(1L,
+            iconCycleDisposable = io.reactivex.Observable.intervalRange(1L,
                     apps.size(),
                     0L,
                     350L,
