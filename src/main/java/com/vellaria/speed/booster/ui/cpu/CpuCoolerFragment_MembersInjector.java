@@ -21,7 +21,7 @@ public final class CpuCoolerFragment_MembersInjector implements MembersInjector<
   }
 
   @Override
-  public void a(CpuCoolerFragment instance) {
+  public void injectMembers(CpuCoolerFragment instance) {
     // The factory must be set before the fragment's onActivityCreated, which uses it to get the
     // shared view model.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
