@@ -53,7 +53,7 @@ public class CpuScanFragment extends BaseLifecycleFragment
         // activity and its other fragments.
         viewModel = androidx.lifecycle.ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(CpuScanViewModel.class);
 
-        viewModel.getScanDoneLiveData().observe(this, (Boolean finished) -> {
+        viewModel.getScanDoneLiveData().observe(getViewLifecycleOwner(), (Boolean finished) -> {
             // The latest temperature is read only once, when the scan ends. The selected apps are
             // cleaned only if it is strictly above the threshold.
             float temperature = viewModel.getTemperatureLiveData().getValue();
@@ -96,8 +96,10 @@ public class CpuScanFragment extends BaseLifecycleFragment
         // only after this call.
         observeViewModel();
 
-        batteryMonitor = new BatteryMonitor();
-        batteryMonitor.register();
+        if (batteryMonitor == null) {
+            batteryMonitor = new BatteryMonitor();
+            batteryMonitor.register();
+        }
 
         viewModel.startScan();
     }
