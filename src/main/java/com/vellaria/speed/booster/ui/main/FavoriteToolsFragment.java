@@ -309,6 +309,16 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
         initRecyclerView();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        waitingForUsageAccess = false;
+        if (appOpsManager != null && opChangedListener != null) {
+            appOpsManager.stopWatchingMode(opChangedListener);
+            opChangedListener = null;
+        }
+    }
+
     private AppOpsManager appOpsManager;
     private AppOpsManager.OnOpChangedListener opChangedListener;
 
@@ -342,7 +352,8 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
                         // grant is not checked here. Each runnable therefore rechecks the
                         // permissions itself.
                         if (!waitingForUsageAccess) return;
-                        if (!ObjectsCompat.equals(packageName, getContext().getPackageName())) return;
+                        Context context = getContext();
+                        if (context == null || !ObjectsCompat.equals(packageName, context.getPackageName())) return;
                         if (isDetached()) {
                             return;
                         }
@@ -392,7 +403,8 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
                     ThreadUtil.execute(()->{
 
                         if (!waitingForUsageAccess) return;
-                        if (!ObjectsCompat.equals(packageName, getContext().getPackageName())) return;
+                        Context context = getContext();
+                        if (context == null || !ObjectsCompat.equals(packageName, context.getPackageName())) return;
                         if (isDetached()) {
                             return;
                         }
