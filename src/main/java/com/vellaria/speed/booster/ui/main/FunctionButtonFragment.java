@@ -629,7 +629,7 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
      */
     private class ResourceMonitor {
         /**
-         * Degrees Celsius; stays 0 until the first battery broadcast arrives.
+         * Degrees Celsius; stays 0 until a battery reading is available.
          */
         private float temperature;
         //start from 0 and end with 10% clean up
@@ -665,7 +665,10 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
         ResourceMonitor() {
             // Battery-changed is sticky, so registering delivers the current state without waiting
             // for a change.
-            getLifecycleActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            Intent sticky = getLifecycleActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            if (sticky != null) {
+                temperature = (float) sticky.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0f;
+            }
 
             // Starts from the last persisted sample so the value survives restarts.
             cpuUsage = App.getSharedPrefs().getFloat("cpuUsage", 0);
