@@ -52,6 +52,8 @@ public class HomeViewModel extends AndroidViewModel {
     private MutableLiveData<Pair<Float, Float>> temperatures = new MutableLiveData<>();
     private MutableLiveData<Boolean> boostInProgress = new MutableLiveData<>();
     private MutableLiveData<Float> batteryTemperature = new MutableLiveData<>();
+    private Float lastCpuTemperature;
+    private Float lastBatteryTemperature;
     private MutableLiveData<Pair<Long, Long>> memoryUsage = new MutableLiveData<>();
     private MutableLiveData<Pair<Long, Long>> storageUsage = new MutableLiveData<>();
     private Context appContext;
@@ -111,8 +113,9 @@ public class HomeViewModel extends AndroidViewModel {
      */
     void setBatteryTemperature(Float temperature) {
         batteryTemperature.postValue(temperature);
-        if (cpuTemperature.getValue() != null) {
-            temperatures.postValue(Pair.create(cpuTemperature.getValue(), temperature));
+        lastBatteryTemperature = temperature;
+        if (lastCpuTemperature != null) {
+            temperatures.postValue(Pair.create(lastCpuTemperature, temperature));
         }
     }
 
@@ -270,8 +273,9 @@ public class HomeViewModel extends AndroidViewModel {
 
     void setCpuTemperature(Float temperature) {
         cpuTemperature.postValue(temperature);
-        if (batteryTemperature.getValue() != null) {
-            temperatures.postValue(Pair.create(temperature, batteryTemperature.getValue()));
+        lastCpuTemperature = temperature;
+        if (lastBatteryTemperature != null) {
+            temperatures.postValue(Pair.create(temperature, lastBatteryTemperature));
         }
     }
 
