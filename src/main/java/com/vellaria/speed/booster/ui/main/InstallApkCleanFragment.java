@@ -76,6 +76,9 @@ public class InstallApkCleanFragment extends BaseLifecycleFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (apkInfo == null) {
+            return;
+        }
         PackageManager packageManager = getLifecycleActivity().getPackageManager();
         ApplicationInfo info = null;
         try {
