@@ -55,7 +55,7 @@ public class InstallApkCleanTipActivity extends BaseActivity {
     }
 
     private void setupWindowFlags(){
-        getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
+        getWindow().setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
         getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON |
                         WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
