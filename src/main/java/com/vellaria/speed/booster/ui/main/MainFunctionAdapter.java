@@ -42,6 +42,19 @@ public class MainFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private Map<Integer, BadgeInfo> badgeMap = new HashMap<>();
     private MainAdCollageViewHolder adCollageHolder;
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            if(adCollageHolder != null){
+                adCollageHolder.releaseAd();
+            }
+        }
+    };
 
 
     MainFunctionAdapter(ResultCallback<AdCollageItem> clickListener) {
@@ -91,23 +104,16 @@ public class MainFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView  recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.clearOnChildAttachStateChangeListeners();
         // Only the most recently created ad holder is tracked, so leaving the window releases just
         // that one ad.
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
+        recyclerView.addOnAttachStateChangeListener(windowListener);
 
-            }
+    }
 
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if(adCollageHolder != null){
-                    adCollageHolder.releaseAd();
-                }
-            }
-        });
-
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
     }
 
     @Override
