@@ -32,7 +32,7 @@ public class OneTapBoostActivity extends BaseActivity implements HasSupportFragm
     private void setupWindow(){
         // Window type and flags are set before setContentView so the content is laid out with
         // them; FLAG_LAYOUT_NO_LIMITS lets the window extend past the screen edges.
-        getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
+        getWindow().setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
                 WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
