@@ -26,6 +26,7 @@ import com.vellaria.speed.booster.util.AnalyticsLogger;
 import com.vellaria.speed.booster.util.ThreadUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Splash with a progress bar that waits up to 10 s for an interstitial, then reports once through
@@ -41,6 +42,8 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
     private boolean interstitialOpened = false;
 
     private SplashCallback callback;
+
+    private Disposable adInitDisposable;
 
     /**
      * Ads are shown only to non-VIP users who have completed the rate-me flow.
@@ -210,7 +213,7 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
             } else {
                 // Until the ad SDK is initialized, the request waits for AdInitEvent, which is
                 // handled on the main thread.
-                base.event.bus.rx.RxBus.getDefault().toObservable(AdInitEvent.class)
+                adInitDisposable = base.event.bus.rx.RxBus.getDefault().toObservable(AdInitEvent.class)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(adInitEvent ->
                             BidIntersAdManager.getInstance().requestInterstitialAd()
@@ -235,6 +238,10 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
         // destroy.
         callback = null;
         BidIntersAdManager.getInstance().removeInterstitialCallback(this);
+        if (adInitDisposable != null) {
+            adInitDisposable.dispose();
+            adInitDisposable = null;
+        }
         if (progressAnimator != null) {
             progressAnimator.removeAllListeners();
             progressAnimator.removeAllUpdateListeners();
