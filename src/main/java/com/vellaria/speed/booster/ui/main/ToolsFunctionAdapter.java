@@ -33,6 +33,20 @@ public class ToolsFunctionAdapter extends RecyclerView.Adapter<RecyclerView.View
     private List<AdCollageItem> items;
     private final ResultCallback<AdCollageItem> clickListener;
     private ToolsAdCollageViewHolder adCollageHolder;
+    // On window detach, only the most recently created ad holder releases its ad.
+    private final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            if(adCollageHolder != null){
+                adCollageHolder.releaseAd();
+            }
+        }
+    };
 
     ToolsFunctionAdapter(ResultCallback<AdCollageItem> clickListener) {
         this.clickListener = clickListener;
@@ -79,22 +93,15 @@ public class ToolsFunctionAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView  recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.clearOnChildAttachStateChangeListeners();
-        // On window detach, only the most recently created ad holder releases its ad.
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
+        recyclerView.removeOnAttachStateChangeListener(detachListener);
+        recyclerView.addOnAttachStateChangeListener(detachListener);
 
-            }
+    }
 
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if(adCollageHolder != null){
-                    adCollageHolder.releaseAd();
-                }
-            }
-        });
-
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachListener);
     }
 
     @Override
