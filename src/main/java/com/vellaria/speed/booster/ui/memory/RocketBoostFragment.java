@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Plays the rocket launch, the scrolling background and the flying app icons. It calls
@@ -85,11 +86,13 @@ public class RocketBoostFragment extends BaseLifecycleFragment implements BackPr
 
     private MemoryViewModel viewModel;
 
+    private Disposable iconsDisposable;
+
     private void loadAppIcons(){
         viewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(MemoryViewModel.class);
         // Emits at most 8 app indexes, one every 200 ms starting at 0 ms. With 20 apps, indexes
         // 0..7 arrive at 0, 200, ..., 1400 ms. With 0 apps nothing is emitted.
-        viewModel.getTopApps()
+        iconsDisposable = viewModel.getTopApps()
                 .subscribeOn(RxSchedulers.io())
                 .flatMap(apps -> Observable.intervalRange(0, Math.min(8, apps.size()), 0, 200, TimeUnit.MILLISECONDS)
                                               .subscribeOn(RxSchedulers.io())
@@ -290,6 +293,8 @@ public class RocketBoostFragment extends BaseLifecycleFragment implements BackPr
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if(iconsDisposable != null) iconsDisposable.dispose();
 
         // Stops the icon animators and removes the icon views. The background fade is cleared
         // separately below.
