@@ -218,7 +218,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
             @Override
             public void onError(Throwable t) {
-
+                finishScanAfterDelay();
             }
 
             @Override
