@@ -32,6 +32,11 @@ public class DigitalClockHourMinite extends DigitalClock {
         // Cleared before the ticker starts so a reattached view resumes ticking.
         detached = false;
         super.onAttachedToWindow();
+        // Observes all of Settings.System, including descendants. Any change recomputes the
+        // format, which the ticker picks up on its next second.
+        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
+                settingsObserver);
+        updateFormat();
         handler = new Handler();
 
         /**
@@ -67,6 +72,7 @@ public class DigitalClockHourMinite extends DigitalClock {
         super.onDetachedFromWindow();
         // The already-posted tick still runs once, sees the flag and stops reposting.
         detached = true;
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
     }
 
     private Handler handler;
@@ -90,10 +96,6 @@ public class DigitalClockHourMinite extends DigitalClock {
         if (calendar == null)
             calendar = Calendar.getInstance();
         settingsObserver = new SettingsObserver();
-        // Observes all of Settings.System, including descendants. Any change recomputes the
-        // format, which the ticker picks up on its next second.
-        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
-                settingsObserver);
         updateFormat();
     }
 
