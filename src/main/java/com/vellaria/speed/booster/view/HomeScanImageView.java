@@ -180,10 +180,10 @@ public class HomeScanImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         securityMatrix.setScale(securityScale, securityScale);
-        securityMatrix.setTranslate((getWidth() - securityBitmap.getWidth()) / 2.0f, (getHeight() - securityBitmap.getHeight()) / 2.0f);
+        securityMatrix.postTranslate((getWidth() - securityBitmap.getWidth() * securityScale) / 2.0f, (getHeight() - securityBitmap.getHeight() * securityScale) / 2.0f);
         canvas.drawBitmap(securityBitmap, securityMatrix, securityPaint);
         securityMatrix.setScale(blurScale, blurScale);
-        securityMatrix.setTranslate((getWidth() - blurBitmap.getWidth()) / 2.0f, (getHeight() - blurBitmap.getHeight()) / 2.0f);
+        securityMatrix.postTranslate((getWidth() - blurBitmap.getWidth() * blurScale) / 2.0f, (getHeight() - blurBitmap.getHeight() * blurScale) / 2.0f);
         canvas.drawBitmap(blurBitmap, securityMatrix, blurPaint);
 
         canvas.save();
