@@ -100,6 +100,7 @@ public class MonospaceNumberTextView extends CustomTextView {
     protected void onDraw(Canvas canvas) {
         if (monospaced) {
             //draw every digit centered in a cell of the same width, the dot in its own width
+            textPaint.setColor(getCurrentTextColor());
 
             float x = 0.0f;
             Character tc;
