@@ -21,7 +21,7 @@ public final class CpuScanFragment_MembersInjector implements MembersInjector<Cp
   }
 
   @Override
-  public void a(CpuScanFragment instance) {
+  public void injectMembers(CpuScanFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -22,7 +22,7 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
     }
 
     @Override
-    public void a(HomeFragment instance) {
+    public void injectMembers(HomeFragment instance) {
         // Takes a fresh value from the provider on each injection.
         injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
     }
