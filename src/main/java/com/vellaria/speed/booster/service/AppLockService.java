@@ -445,7 +445,11 @@ public class AppLockService extends Service {
         }
 
         Intent intent = new Intent(context, AppLockService.class);
-        ContextCompat.startForegroundService(context, intent);
+        try {
+            ContextCompat.startForegroundService(context, intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static void stop(Context context) {

@@ -351,17 +351,20 @@ public class NotificationService extends Service {
     }
 
     /**
-     * The view is released 300 ms after removal, and only if it is still the current field value
-     * and has no parent.
+     * The view is released 300 ms after removal if it has no parent; the field is cleared only
+     * while it still holds that view.
      */
     private void removeAppLockView(){
         if (windowManager != null && appLockView != null) {
             try {
-                windowManager.removeView(appLockView);
+                final AppLockView view = appLockView;
+                windowManager.removeView(view);
                 ThreadUtil.postDelayed(()-> {
-                    if (appLockView != null && appLockView.getParent() == null){
-                        appLockView.release();
-                        appLockView = null;
+                    if (view.getParent() == null){
+                        view.release();
+                        if (appLockView == view) {
+                            appLockView = null;
+                        }
                     }
                 }, 300);
             } catch (Exception e) {
