@@ -57,7 +57,7 @@ public class UninstallAppTipActivity extends BaseActivity {
 
     private void setupWindow(){
       // Window type and flags are set before setContentView so the content is laid out with them.
-      getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
+      getWindow().setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
               WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
               WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
