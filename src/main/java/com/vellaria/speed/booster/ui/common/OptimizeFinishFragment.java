@@ -676,7 +676,8 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
                         if (!awaitingUsageAccess) {
                             return;
                         }
-                        if (!Objects.equals(packageName, getContext().getPackageName())) {
+                        Context context = getContext();
+                        if (context == null || !Objects.equals(packageName, context.getPackageName())) {
                             return;
                         }
                         if (isDetached()) {
@@ -728,7 +729,8 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
                         if (!awaitingUsageAccess) {
                             return;
                         }
-                        if (!Objects.equals(packageName, getContext().getPackageName())) {
+                        Context context = getContext();
+                        if (context == null || !Objects.equals(packageName, context.getPackageName())) {
                             return;
                         }
                         if (isDetached()) {

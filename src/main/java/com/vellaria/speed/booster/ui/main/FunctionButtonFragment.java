@@ -466,7 +466,8 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
                             return;
                         }
                         // Events for other packages are ignored.
-                        if (!ObjectsCompat.equals(packageName, getContext().getPackageName())) {
+                        Context context = getContext();
+                        if (context == null || !ObjectsCompat.equals(packageName, context.getPackageName())) {
                             return;
                         }
 
@@ -517,7 +518,8 @@ public class FunctionButtonFragment extends BaseLifecycleFragment implements Cli
                         if (!awaitingUsageAccess) {
                             return;
                         }
-                        if (!ObjectsCompat.equals(packageName, getContext().getPackageName())) {
+                        Context context = getContext();
+                        if (context == null || !ObjectsCompat.equals(packageName, context.getPackageName())) {
                             return;
                         }
 

@@ -292,7 +292,8 @@ public class FunctionToolsFragment extends BaseLifecycleFragment implements Clic
                             return;
                         }
                         // Changes for other packages are ignored.
-                        if (!ObjectsCompat.equals(packageName, getContext().getPackageName())) {
+                        Context context = getContext();
+                        if (context == null || !ObjectsCompat.equals(packageName, context.getPackageName())) {
                             return;
                         }
                         if (isDetached()) {

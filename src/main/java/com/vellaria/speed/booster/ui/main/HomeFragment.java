@@ -408,7 +408,8 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
                             return;
                         }
 
-                        if (!ObjectsCompat.equals((Object) packageName, (Object) getContext().getPackageName())) {
+                        Context context = getContext();
+                        if (context == null || !ObjectsCompat.equals((Object) packageName, (Object) context.getPackageName())) {
                             return;
                         }
 
@@ -454,7 +455,8 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
                             return;
                         }
 
-                        if (!ObjectsCompat.equals((Object) packageName, (Object) getContext().getPackageName())) {
+                        Context context = getContext();
+                        if (context == null || !ObjectsCompat.equals((Object) packageName, (Object) context.getPackageName())) {
                             return;
                         }
 
