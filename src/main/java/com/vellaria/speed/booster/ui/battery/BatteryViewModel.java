@@ -212,7 +212,8 @@ public class BatteryViewModel extends AndroidViewModel {
 
 			@Override
 			public void onError(Throwable e) {
-
+				// A failed scan finishes the same way as a completed one.
+				onComplete();
 			}
 
 			@Override
