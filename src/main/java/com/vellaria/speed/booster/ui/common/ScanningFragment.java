@@ -79,7 +79,8 @@ public class ScanningFragment extends BaseLifecycleFragment implements BackPress
     }
 
     /**
-     * Loops: the lambdas in each chain post this method again through ThreadUtil.
+     * Loops: the lambdas in each chain post this method again through ThreadUtil while the view
+     * exists.
      */
     private void startRotation() {
         try {
@@ -91,7 +92,11 @@ public class ScanningFragment extends BaseLifecycleFragment implements BackPress
                     .rotation(-360)
                     .setDuration(1000)
                     .setInterpolator(new LinearInterpolator())
-                    .withEndAction(() -> ThreadUtil.post(this::startRotation))
+                    .withEndAction(() -> ThreadUtil.post(() -> {
+                        if (getView() != null) {
+                            startRotation();
+                        }
+                    }))
                     .start();
 
             ViewCompat
@@ -99,7 +104,11 @@ public class ScanningFragment extends BaseLifecycleFragment implements BackPress
                     .rotation(-360)
                     .setDuration(1000)
                     .setInterpolator(new LinearInterpolator())
-                    .withEndAction(() -> ThreadUtil.post(this::startRotation))
+                    .withEndAction(() -> ThreadUtil.post(() -> {
+                        if (getView() != null) {
+                            startRotation();
+                        }
+                    }))
                     .start();
         } catch (Exception e) {
             // Failures only print. If this pass throws before the chains are built, nothing
