@@ -110,7 +110,7 @@ public class CleanMemoryActivity extends OptimizeActivity implements HasSupportF
 
         // The scanning fragment goes into R.id.container. showRocketFragment later replaces
         // whatever is there.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, MemoryScanFragment.newInstance(), "scanning").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, MemoryScanFragment.newInstance(), "scanning").commit();
     }
 
     private void startCleanOptimize(){
