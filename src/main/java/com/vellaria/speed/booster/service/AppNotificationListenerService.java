@@ -272,6 +272,10 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             cancelCleanNotification();
             return;
         }
+        // A build still in flight is ended, so cancelCleanNotification stops every build.
+        if (pollingSubscription != null) {
+            pollingSubscription.dispose();
+        }
         pollingSubscription = Observable.just((List<NotificationModel>) new ArrayList<>(models))
                 .map(notificationModels -> {
                     RemoteViews views = new RemoteViews(getPackageName(), R.layout.notification_clean_apps);
