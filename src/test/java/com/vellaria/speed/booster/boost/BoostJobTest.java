@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.ViewGroup;
 
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -126,5 +129,22 @@ public class BoostJobTest {
         result(saver, 3, "2 running apps", "Apps draining the battery were hibernated");
         assertKilled(ALPHA, BETA);
         assertTrue(AppPrefs.isItemOptimizedRecently("battery_saver"));
+    }
+
+    @Test
+    public void scanExitDialogStillLeavesOnceTheScreenIsMadeAnew() throws Exception {
+        BoostDevice.tapHomeItem("CPU Cooler");
+        Intent intent = BoostDevice.nextStarted(null, CpuOptizedActivity.class, 5000);
+        ActivityController<CpuOptizedActivity> cooler = Robolectric.buildActivity(CpuOptizedActivity.class, intent).setup();
+        BoostDevice.run(cooler.get(), 100); // a frame lays the scanning page out
+        // back during the scan asks first; the system makes the screen anew (a turn) while the question shows
+        cooler.get().onBackPressed();
+        BoostDevice.run(cooler.get(), 100);
+        Bundle saved = new Bundle();
+        cooler.saveInstanceState(saved).pause().stop().destroy();
+        Activity turned = Robolectric.buildActivity(CpuOptizedActivity.class, intent).setup(saved).get();
+        BoostDevice.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                turned.getString(R.string.db_dialog_exit_confirm_button)).performClick();
+        assertTrue("the cooler stays after Exit", turned.isFinishing());
     }
 }

@@ -146,4 +146,13 @@ public class BoostRulesTest {
                     started.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
+
+    @Test
+    public void batterySaverListsTheAppWithTheMostMemoryOverAllItsProcessesFirst() {
+        BoostDevice.running(process(ALPHA, 3000), process(ALPHA + ":remote", 3000), process(BETA, 5000));
+        Activity saver = start(BatteryAnalyzeActivity.class);
+        BoostDevice.runUntil(saver, () -> BoostDevice.texts(saver).containsAll(Arrays.asList("Optimize", "alpha", "beta")), 3000);
+        List<String> rows = BoostDevice.texts(saver);
+        assertTrue(rows.toString(), rows.indexOf("alpha") < rows.indexOf("beta"));
+    }
 }

@@ -227,4 +227,10 @@ public class VirusScanRulesTest {
         }
         assertTrue(settings + " then " + started, started.contains(new android.content.ComponentName(context, SimpleCloudScanActivity.class).toString()));
     }
+
+    /** The same with the usage-access watch working: the all-files screen is still opened for a result. */
+    @Test
+    public void resultPageSecurityCardReturnsToTheScanAfterTheGrantWhileWatchingUsageAccess() throws Exception {
+        resultPageSecurityCardReturnsToTheScanAfterTheGrant();
+    }
 }

@@ -110,6 +110,13 @@ public class TipsRulesTest {
         assertFalse(TipsDevice.started().stream().anyMatch(i -> i.getComponent().getClassName().equals(UninstallAppTipActivity.class.getName())));
     }
 
+    @Test
+    public void installTipWithoutItsAppCloses() {
+        // as the system brings the tip back without the installed app it was made for
+        Activity tip = Robolectric.buildActivity(InstallApkCleanTipActivity.class).setup().get();
+        assertTrue(tip.isFinishing());
+    }
+
     private static android.app.ActivityManager.RunningAppProcessInfo foreground() {
         android.app.ActivityManager.RunningAppProcessInfo self = new android.app.ActivityManager.RunningAppProcessInfo(
                 TipsDevice.app().getPackageName(), android.os.Process.myPid(), new String[]{TipsDevice.app().getPackageName()});
