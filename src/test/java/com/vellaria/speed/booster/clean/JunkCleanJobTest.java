@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.format.Formatter;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.AppLaunch;
@@ -23,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -94,5 +101,48 @@ public class JunkCleanJobTest {
         JunkDevice.run(3);
         assertEquals(OptimzeResultActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(keep.exists() && apk.exists());
+    }
+
+    @Test
+    public void junkScanSurvivesRotationAndProcessRestore() throws Exception {
+        AppLaunch.prepareDevice();
+        JunkDevice device = JunkDevice.granted();
+        device.file("logs/app.log", 100);
+
+        // rotated mid-scan: one page in the container, and the scan still reaches its result
+        ActivityController<CleanActivity> rotated = Robolectric.buildActivity(CleanActivity.class).setup();
+        rotate(rotated);
+        assertEquals(1, containerFragments(rotated.get()));
+        JunkDevice.run(3);
+        assertTrue("scan result after rotation", resultShown(rotated.get()));
+
+        // restored from saved state after the process was killed: the scan starts again and ends
+        ActivityController<CleanActivity> killed = Robolectric.buildActivity(CleanActivity.class).setup();
+        Bundle state = new Bundle();
+        killed.pause().stop().saveInstanceState(state).destroy();
+        Activity restored = Robolectric.buildActivity(CleanActivity.class).setup(state).get();
+        JunkDevice.run(3);
+        assertTrue("scan result after process restore", resultShown(restored));
+    }
+
+    private static boolean resultShown(Activity clean) {
+        View button = clean.findViewById(R.id.btn_clean);
+        return button != null && button.isShown();
+    }
+
+    private static int containerFragments(Activity activity) {
+        int count = 0;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.container) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Turns the device to landscape: the screen's activity is destroyed and created again. */
+    private static void rotate(ActivityController<?> screen) {
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange().visible();
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +111,45 @@ public class JunkLargeFilesTest {
         assertTrue(a.exists() && c.exists() && d.exists());
     }
 
+    @Test
+    public void largeFilesListSurvivesRotation() throws Exception {
+        ActivityController<LargeFileActivity> screen = openList();
+        rotate(screen);
+        JunkDevice.run(1);
+        assertEquals("[c.mp3, b.jpg]", rows(screen.get(), R.id.tv_title).toString());
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.container)).getChildCount());
+    }
+
+    @Test
+    public void allTypeFilterClearsTheSelectAllMark() throws Exception {
+        Activity screen = openList().get();
+        screen.findViewById(R.id.layout_select_all).performClick();
+        chooseType(screen, 0);
+        assertEquals("check", drawableName(screen.findViewById(R.id.img_select_all)));
+        assertEquals(screen.getString(R.string.clean), ((TextView) screen.findViewById(R.id.btn_clean)).getText().toString());
+    }
+
+    /** The large files screen started with two made files, its list shown. */
+    private static ActivityController<LargeFileActivity> openList() throws Exception {
+        AppLaunch.prepareDevice();
+        JunkDevice device = JunkDevice.granted();
+        ArrayList<LargeFileModel> files = new ArrayList<>();
+        int id = 1;
+        for (File file : new File[]{device.bigFile("Music/c.mp3", 20 * MB), device.bigFile("DCIM/b.jpg", 15 * MB)}) {
+            files.add(new LargeFileModel(id++, DATE * 1000, file.getPath(), file.length(), 0, 0, null));
+        }
+        Activity host = Robolectric.buildActivity(LargeFileActivity.class).setup().get();
+        LargeFileActivity.start(host, files);
+        ActivityController<LargeFileActivity> screen =
+                Robolectric.buildActivity(LargeFileActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        JunkDevice.run(1);
+        return screen;
+    }
+
+    private static String drawableName(ImageView view) {
+        return view.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
+    }
+
     private static void chooseType(Activity screen, int type) throws Exception {
         screen.findViewById(R.id.layout_file_type).performClick();
         JunkDevice.run(1);
@@ -124,5 +167,11 @@ public class JunkLargeFilesTest {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return texts;
+    }
+
+    /** Turns the device to landscape: the screen's activity is destroyed and created again. */
+    private static void rotate(ActivityController<?> screen) {
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange().visible();
     }
 }
