@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Service;
 import android.app.usage.UsageEvents;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** App lock (issue 11): setting the pattern, choosing apps, and the lock overlay of the lock loop. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +181,33 @@ public class AppLockTest {
             pass(Duration.ofSeconds(1));
             assertNull(overlay(service));
             service.onDestroy();
+        }
+    }
+
+    @Test
+    public void usageAccessRevokedAfterServiceStartStillLocksAndDestroyRemovesOverlay() throws Exception {
+        NotifCleanTest.install(GALLERY, "Gallery");
+        AppPrefs.setPassword(PATTERN);
+        AppPrefs.addSelectedPackage(GALLERY);
+        AppPrefs.setAppLockEnabled(true);
+        ActivityManager.RunningAppProcessInfo gallery = new ActivityManager.RunningAppProcessInfo(
+                GALLERY, 2000, new String[]{GALLERY});
+        gallery.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        // Each lock loop in turn: AppLockService (bar off), then NotificationService (bar on).
+        for (boolean bar : new boolean[]{false, true}) {
+            grantUsageAndOverlay();
+            AppSettings.setNotificationToggle(RuntimeEnvironment.getApplication(), bar);
+            AppLockService.start(RuntimeEnvironment.getApplication());
+            Service service = bar ? startLockService(NotificationService.class) : startLockService(AppLockService.class);
+
+            // Without usage access the loop reads the foreground app from the running processes.
+            setUsageAccess(AppOpsManager.MODE_IGNORED);
+            shadowOf(service.getSystemService(ActivityManager.class)).setProcesses(Arrays.asList(gallery));
+            waitForOverlay(service);
+            // The service ends while the lock shows: the overlay goes with it.
+            service.onDestroy();
+            pass(Duration.ofMillis(500));
+            assertNull(overlay(service));
         }
     }
 

@@ -208,6 +208,26 @@ public class NotifCleanTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void screenListsLatePostedNotificationOnceAndNoNullText() throws Exception {
+        AppSettings.getInstance().setNotificationCleanApps(new HashSet<>(Arrays.asList(CHAT)));
+        AppSettings.getInstance().setNotificationCleanSwitch(true);
+        AppNotificationListenerService listener = bindListener();
+        // Bob's notification is in the bar, but its post reaches the listener only after Alice's
+        // (a title without text), which collects both.
+        shadowOf(listener).addActiveNotification(CHAT, 2, notification("Bob", "See you"));
+        StatusBarNotification bob = active(listener).get(0);
+        post(listener, CHAT, 1, new Notification.Builder(RuntimeEnvironment.getApplication(), "c")
+                .setSmallIcon(android.R.drawable.sym_def_app_icon).setContentTitle("Alice").build());
+        listener.onNotificationPosted(bob);
+        AppLaunch.idle(Duration.ofMillis(100));
+
+        NotificationCleanActivity screen = Robolectric.buildActivity(NotificationCleanActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("", ((TextView) rowWithText(list, "Alice").findViewById(R.id.tv_content)).getText().toString());
+    }
+
     // ---- helpers ----
 
     static void install(String pkg, String label) {
