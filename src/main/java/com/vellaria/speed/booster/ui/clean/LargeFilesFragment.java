@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import app.sdk.d_2;
+import app.sdk.MediaFileType;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -187,7 +187,7 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                 io.reactivex.Observable.fromIterable(largeFiles)
                         .filter((Predicate<LargeFileModel>) largeFile -> {
                             final String ext = FileUtils.getFileExtension(largeFile.path);
-                            return d_2.c(ext);
+                            return MediaFileType.isImage(ext);
                         }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).toList()
@@ -202,7 +202,7 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                 io.reactivex.Observable.fromIterable(largeFiles)
                         .filter((Predicate<LargeFileModel>) largeFile -> {
                             final String ext = FileUtils.getFileExtension(largeFile.path);
-                            return d_2.d(ext);
+                            return MediaFileType.isVideo(ext);
                         }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).toList()
@@ -218,7 +218,7 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                 io.reactivex.Observable.fromIterable(largeFiles)
                         .filter((Predicate<LargeFileModel>) largeFile -> {
                             final String ext = FileUtils.getFileExtension(largeFile.path);
-                            return d_2.b(ext);
+                            return MediaFileType.isAudio(ext);
                         }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).toList()
@@ -244,9 +244,9 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                             final String ext = FileUtils.getFileExtension(largeFile.path);
                             // Passes only files that fail all three checks used by the audio,
                             // image and video cases.
-                            return !d_2.b(ext) &&
-                                    !d_2.c(ext) &&
-                                    !d_2.d(ext);
+                            return !MediaFileType.isAudio(ext) &&
+                                    !MediaFileType.isImage(ext) &&
+                                    !MediaFileType.isVideo(ext);
                         }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).toList()
@@ -394,12 +394,12 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
         public void onBindViewHolder(@NonNull LargeFileViewHolder holder, int position) {
             final LargeFileModel model = displayedFiles.get(position);
             // Update display info
-            if (d_2.d(FileUtils.getFileExtension(model.path)) || d_2.c(FileUtils.getFileExtension(model.path))) {
+            if (MediaFileType.isVideo(FileUtils.getFileExtension(model.path)) || MediaFileType.isImage(FileUtils.getFileExtension(model.path))) {
                 Glide.with(holder.itemView)
                         .load(model.path)
                         .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.drawable.ic_file_photo))
                         .into(holder.iconView);
-            } else if (d_2.b(FileUtils.getFileExtension(model.path))) {
+            } else if (MediaFileType.isAudio(FileUtils.getFileExtension(model.path))) {
                 holder.iconView.setImageResource(R.drawable.ic_file_audio);
             } else {
                 holder.iconView.setImageResource(R.drawable.ic_file_other);

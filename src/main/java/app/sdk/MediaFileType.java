@@ -9,7 +9,7 @@ import java.util.Set;
  * Media type of a file by its extension. Each check takes either the extension itself ("mp3") or a
  * file name or path ("/sdcard/Music/a.mp3"); case is ignored.
  */
-public class d_2 {
+public class MediaFileType {
 
     private static final Set<String> AUDIO = new HashSet<>(Arrays.asList(
             "mp3", "wav", "ogg", "oga", "m4a", "aac", "flac", "amr", "wma", "mid", "midi", "opus", "3ga"));
@@ -21,21 +21,21 @@ public class d_2 {
     /**
      * Audio file.
      */
-    public static boolean b(String nameOrExt) {
+    public static boolean isAudio(String nameOrExt) {
         return AUDIO.contains(extension(nameOrExt));
     }
 
     /**
      * Image file.
      */
-    public static boolean c(String nameOrExt) {
+    public static boolean isImage(String nameOrExt) {
         return IMAGE.contains(extension(nameOrExt));
     }
 
     /**
      * Video file.
      */
-    public static boolean d(String nameOrExt) {
+    public static boolean isVideo(String nameOrExt) {
         return VIDEO.contains(extension(nameOrExt));
     }
 
