@@ -71,7 +71,7 @@ public class LauncherAppScanner extends RxLoader<SortableAppModel,Void> {
             }
         }
         return Observable.fromIterable(packages)
-                .filter((Predicate<String>) packageName -> !ObjectUtils.isEqual((Object) packageName, (Object) "com.vellaria.anticleaner"))
+                .filter((Predicate<String>) packageName -> !ObjectUtils.isEqual(packageName, "com.vellaria.anticleaner"))
 
                 .map(labelFunction)
                 .filter((Predicate<AppStorageInfo>) app -> !app.isExcluded())

@@ -409,7 +409,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
                         }
 
                         Context context = getContext();
-                        if (context == null || !ObjectsCompat.equals((Object) packageName, (Object) context.getPackageName())) {
+                        if (context == null || !ObjectsCompat.equals(packageName, context.getPackageName())) {
                             return;
                         }
 
@@ -456,7 +456,7 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
                         }
 
                         Context context = getContext();
-                        if (context == null || !ObjectsCompat.equals((Object) packageName, (Object) context.getPackageName())) {
+                        if (context == null || !ObjectsCompat.equals(packageName, context.getPackageName())) {
                             return;
                         }
 
