@@ -20,8 +20,6 @@ import com.vellaria.speed.booster.model.map.AppInfoMapper;
 import com.vellaria.speed.booster.util.AppPackageStore;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -71,7 +69,7 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
     @RequiresApi(api = 26)
     private Observable<AppStorageInfo> loadStorageInfo(String pkg) {
         final StorageStatsManager storageStatsManager = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
-        return Observable.create((ObservableOnSubscribe<AppStorageInfo>) emitter -> {
+        return Observable.create(emitter -> {
             if (emitter.isDisposed()) {
                 return;
             }
@@ -114,7 +112,7 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
 
 
         return Observable.fromIterable(packageManager.getInstalledPackages(PackageManager.GET_META_DATA))
-                .filter((Predicate<PackageInfo>) packageInfo -> {
+                .filter(packageInfo -> {
                     final String packageName = packageInfo.packageName;
                     if (packageName == null) {
                         return false;
@@ -163,6 +161,6 @@ public class AppCacheLoader extends RxLoader<List<InstalledAppModel>, Void> {
         }
 
         // Completion is left to PackageStatsObserver, so it depends on the callback arriving.
-        return Observable.create((ObservableOnSubscribe<AppStorageInfo>) emitter -> packageSizeMethod.invoke(packageManager, pkg, new PackageStatsObserver(AppCacheLoader.this, emitter, pkg)));
+        return Observable.create(emitter -> packageSizeMethod.invoke(packageManager, pkg, new PackageStatsObserver(AppCacheLoader.this, emitter, pkg)));
     }
 }

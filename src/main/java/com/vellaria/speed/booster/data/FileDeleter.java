@@ -22,7 +22,6 @@ import com.vellaria.speed.booster.model.item.CacheItem;
 import com.vellaria.speed.booster.util.AnalyticsLogger;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +103,7 @@ public class FileDeleter {
             return Observable.empty();
         }
         AnalyticsLogger.logEventWithParam("LargeFileScan", "details", "start");
-        return Observable.create((ObservableOnSubscribe<List<CacheItem>>) emitter -> {
+        return Observable.create(emitter -> {
             // Loader id 0. The finish callback passes the same id to loaderManager.a(0), so the
             // two must change together.
             loaderManager.initLoader(0, null, new LoaderManager.LoaderCallbacks<Cursor>() {

@@ -15,11 +15,9 @@ import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.util.AppPackageStore;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
@@ -52,12 +50,12 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
         final Set<String> manualRemove = AppSettings.GameBoostPrefs.getRemoveList(app);
 
         return Observable.fromIterable(packages)
-                .filter((Predicate<PackageInfo>) packageInfo -> !packageInfo.packageName.equals("com.vellaria.anticleaner"))
-                .filter((Predicate<PackageInfo>) packageInfo -> (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
+                .filter(packageInfo -> !packageInfo.packageName.equals("com.vellaria.anticleaner"))
+                .filter(packageInfo -> (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
                 // remove from hide list
-                .filter((Predicate<PackageInfo>) packageInfo -> !manualRemove.contains(packageInfo.packageName))
+                .filter(packageInfo -> !manualRemove.contains(packageInfo.packageName))
                 // keep manually added apps, apps flagged as games and apps using Play Games services
-                .filter((Predicate<PackageInfo>) packageInfo -> {
+                .filter(packageInfo -> {
                     // A manual add overrides the game checks. The remove check runs earlier, so a
                     // package in both sets is still dropped.
                     if (manualAdd.contains(packageInfo.packageName)) {
@@ -84,7 +82,7 @@ public class InstalledAppsLoader extends RxLoader<List<InstalledAppModel>, Void>
                     app.setApplicationInfo(packageInfo.applicationInfo);
                     return app;
                 })
-                .toSortedList((Comparator<InstalledAppModel>) (o1, o2) -> {
+                .toSortedList((o1, o2) -> {
                     // If either sort key is null the pair compares equal, so such entries get no
                     // defined place in the order.
                     if (o1.getSortKey() != null && o2.getSortKey() != null) {

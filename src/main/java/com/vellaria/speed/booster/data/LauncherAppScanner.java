@@ -18,7 +18,6 @@ import com.vellaria.speed.booster.executor.SubscribeScheduler;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -71,12 +70,12 @@ public class LauncherAppScanner extends RxLoader<SortableAppModel,Void> {
             }
         }
         return Observable.fromIterable(packages)
-                .filter((Predicate<String>) packageName -> !ObjectUtils.isEqual(packageName, "com.vellaria.anticleaner"))
+                .filter(packageName -> !ObjectUtils.isEqual(packageName, "com.vellaria.anticleaner"))
 
                 .map(labelFunction)
-                .filter((Predicate<AppStorageInfo>) app -> !app.isExcluded())
+                .filter(app -> !app.isExcluded())
                 .map(mapper.mapFunction)
-                .map((Function<InstalledAppModel, SortableAppModel>) SortableAppModel::fromInstalledApp);
+                .map(SortableAppModel::fromInstalledApp);
 
     }
 

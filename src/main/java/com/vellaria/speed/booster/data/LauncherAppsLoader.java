@@ -15,8 +15,6 @@ import com.vellaria.speed.booster.model.LauncherAppInfo;
 import com.vellaria.speed.booster.util.AppPackageStore;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -79,7 +77,7 @@ public class LauncherAppsLoader extends RxLoader<LauncherAppInfo, Void> {
 
         // The fixed package is filtered again here, because the first pass does not remove it.
         return Observable.fromIterable(pkgAppsList)
-                .filter((Predicate<String>) pkg -> !ObjectsCompat.equals(pkg, "com.vellaria.anticleaner"))
+                .filter(pkg -> !ObjectsCompat.equals(pkg, "com.vellaria.anticleaner"))
                 .flatMap(this::loadAppInfo);
     }
 
@@ -89,7 +87,7 @@ public class LauncherAppsLoader extends RxLoader<LauncherAppInfo, Void> {
      * and onComplete still runs, so that package simply yields no entry.
      */
     private Observable<LauncherAppInfo> loadAppInfo(String pkg) {
-        return Observable.create((ObservableOnSubscribe<LauncherAppInfo>) emmitter -> {
+        return Observable.create(emmitter -> {
             if (emmitter.isDisposed()) {
                 return;
             }

@@ -24,11 +24,9 @@ import com.vellaria.speed.booster.executor.SubscribeScheduler;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -66,10 +64,10 @@ public class ProcessScanner extends RxLoader<List<AppInfo>,Void> {
         final Observable<TaskProcess> taskProcesses = new RunningProcessSource(app)
                 .compose(ProcessOperators.toTaskProcess())
                 .map(memoryFunction)
-                .filter((Predicate<TaskProcess>) taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
+                .filter(taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
                         taskProcess.getMemory() > 0L)
                 .map(labelFunction)
-                .filter((Predicate<TaskProcess>) taskProcess -> !taskProcess.isExcluded());
+                .filter(taskProcess -> !taskProcess.isExcluded());
 
 
         return taskProcesses
@@ -82,11 +80,11 @@ public class ProcessScanner extends RxLoader<List<AppInfo>,Void> {
                     resultMemoryAppProcess.setMemoryUsage(memory);
                     return resultMemoryAppProcess;
                 })
-                .filter((Predicate<MemoryTaskProcess>) process -> process.getApplicationInfo() != null)
+                .filter(process -> process.getApplicationInfo() != null)
 
                 .map(mapper.mapFunction)
 
-                .toSortedList((Comparator<AppInfo>) (a, b) -> {
+                .toSortedList((a, b) -> {
                     // Selected entries sort before unselected ones. Within the Pair.a branch, the
                     // larger memory comes first.
                     if (ObjectsCompat.equals(a.isSelected(), b.isSelected())) {

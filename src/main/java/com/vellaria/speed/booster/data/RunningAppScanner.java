@@ -24,11 +24,9 @@ import com.vellaria.speed.booster.executor.SubscribeScheduler;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -68,13 +66,13 @@ public class RunningAppScanner extends RxLoader<List<AppInfo2>,Void> {
         return new RunningProcessSource(app)
                 .compose(ProcessOperators.toTaskProcess())
                 .map(memoryFunction)
-                .filter((Predicate<TaskProcess>) taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
+                .filter(taskProcess -> SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O) ||
                         taskProcess.getMemory() > 0L)
 
                 .map(labelFunction)
-                .filter((Predicate<TaskProcess>) taskProcess -> !taskProcess.isExcluded() && taskProcess.getApplicationInfo() != null)
+                .filter(taskProcess -> !taskProcess.isExcluded() && taskProcess.getApplicationInfo() != null)
                 .map(mapper.mapFunction)
-                .toSortedList((Comparator<AppInfo2>) (a, b) -> {
+                .toSortedList((a, b) -> {
                     // Selected entries sort before unselected ones. Within the Pair.a branch, the
                     // larger memory comes first.
                     if (ObjectsCompat.equals(a.isSelected(), b.isSelected())) {

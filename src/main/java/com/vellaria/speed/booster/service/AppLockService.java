@@ -42,7 +42,6 @@ import com.vellaria.speed.booster.view.applock.AppLockView;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -406,9 +405,9 @@ public class AppLockService extends Service {
             return;
         }
         pollingSubscription = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Long>) tick -> {
+                .subscribe(tick -> {
                     checkForegroundPackage();
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
 
                 });
 

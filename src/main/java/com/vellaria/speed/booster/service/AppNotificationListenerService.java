@@ -32,7 +32,6 @@ import com.vellaria.speed.booster.settings.AppSettings;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -329,7 +328,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
                     return notification;
                 })
                 .compose(RxSchedulers.ioToMain())
-                .subscribe((Consumer<Notification>) notification -> {
+                .subscribe(notification -> {
                     // Posting under the fixed NOTIFICATION_ID replaces the previous summary.
                     NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification);
                 });

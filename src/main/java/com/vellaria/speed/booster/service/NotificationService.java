@@ -62,7 +62,6 @@ import com.wang.avi.R;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -396,9 +395,9 @@ public class NotificationService extends Service {
                     return;
                 }
                 monitorTimer = Observable.interval(200, 200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Long>) tick -> {
+                        .subscribe(tick -> {
                             checkForegroundApp();
-                        }, (Consumer<Throwable>) throwable -> {
+                        }, throwable -> {
                         });
             }
         });

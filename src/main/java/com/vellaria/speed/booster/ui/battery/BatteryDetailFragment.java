@@ -26,8 +26,6 @@ import com.vellaria.speed.booster.util.PermissionUtil;
 import com.vellaria.speed.booster.util.SdkVersionHelper;
 import com.vellaria.speed.booster.viewmodel.battery.BatteryDetailViewModel;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -81,11 +79,11 @@ public class BatteryDetailFragment extends BaseLifecycleFragment implements Clic
 
                     // show every detail row except the charging and battery status entries
                     io.reactivex.Observable.fromIterable(list)
-                            .filter((Predicate<Pair>) pair -> !((String) pair.first).equalsIgnoreCase(getContext().getString(R.string.charging_status))
+                            .filter(pair -> !((String) pair.first).equalsIgnoreCase(getContext().getString(R.string.charging_status))
                                     && !((String) pair.first).equalsIgnoreCase(getContext().getString(R.string.battery_status)))
                             .toList()
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe((Consumer<List>) items -> {
+                            .subscribe(items -> {
                                 adapter.setDetails(items);
                             });
                 }

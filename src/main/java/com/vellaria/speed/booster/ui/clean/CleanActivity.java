@@ -30,8 +30,6 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -78,9 +76,9 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
         // this activity's lifecycle through Live.bindLifecycle.
         base.event.bus.rx.RxBus.getDefault().toObservable(StateEvent.class)
                 .compose(Live.bindLifecycle(this))
-                .filter((Predicate<StateEvent>) stateEvent -> stateEvent.type == 2)
+                .filter(stateEvent -> stateEvent.type == 2)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe((Consumer<StateEvent>) stateEvent -> finish());
+                .subscribe(stateEvent -> finish());
     }
 
     private void openResult() {
@@ -122,12 +120,12 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
                 viewModel.executeIntalledAppScan();
                 viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.getInstance(this));
             }else {
-                new RxPermissions(this).requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe((Consumer<Permission>) permission -> {
+                new RxPermissions(this).requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> {
                     viewModel.executeIntalledAppScan();
                     if (permission.granted) {
                         viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.getInstance(this));
                     }
-                }, (Consumer<Throwable>) e -> {});
+                }, e -> {});
             }
         } else {
             //show finish at 2s

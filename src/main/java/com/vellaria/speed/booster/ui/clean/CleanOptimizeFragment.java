@@ -25,7 +25,6 @@ import com.vellaria.speed.booster.util.SizeFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -212,7 +211,7 @@ public class CleanOptimizeFragment extends Fragment implements BackPressHandler,
         // shows one app name every 100 ms on the main thread
         timerDisposable = Observable.intervalRange(0L, names.size(), 100L, 100L, TimeUnit.MILLISECONDS)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe((Consumer<Long>) integer -> {
+                .subscribe(integer -> {
                     if (packageNameText != null) {
                         packageNameText.setText(names.get(integer.intValue()));
                     }

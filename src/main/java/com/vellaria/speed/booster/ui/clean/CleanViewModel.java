@@ -26,12 +26,10 @@ import com.vellaria.speed.booster.util.AppConstants;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -115,8 +113,8 @@ public class CleanViewModel extends AndroidViewModel {
 
             cacheJunkProgressLiveData.setValue(100);
             adCacheProgressLiveData.setValue(100);
-            Observable.merge(Observable.intervalRange(1, 20, 0, 10, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext((Consumer<Long>) (aLong) -> obsoleteApkProgressLiveData.setValue(aLong.intValue() * 5)),
-                    Observable.intervalRange(1, 20, 0, 10, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext((Consumer<Long>) (aLong) -> residualFileProgressLiveData.setValue(aLong.intValue() * 5)))
+            Observable.merge(Observable.intervalRange(1, 20, 0, 10, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext((aLong) -> obsoleteApkProgressLiveData.setValue(aLong.intValue() * 5)),
+                    Observable.intervalRange(1, 20, 0, 10, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext((aLong) -> residualFileProgressLiveData.setValue(aLong.intValue() * 5)))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnComplete(() -> new Handler().postDelayed(() -> appScanFinishLiveData.setValue(true), 300))
                     .subscribe();
@@ -435,7 +433,7 @@ public class CleanViewModel extends AndroidViewModel {
                     // Logs one AdCacheScan event per item in the received list. The map is reused
                     // and cleared between events. Each item needs at least one file path. Any
                     // exception ends the logging and is printed.
-                    Observable.fromIterable(adCacheList).toSortedList((Comparator<CacheItem>) (o1, o2) -> (int) (o1.size() - o2.size())).toObservable().take(20L).subscribe((Consumer<List<CacheItem>>) list -> {
+                    Observable.fromIterable(adCacheList).toSortedList((o1, o2) -> (int) (o1.size() - o2.size())).toObservable().take(20L).subscribe(list -> {
                         try {
                             HashMap<String, String> params = new HashMap<>();
                             for (int i = 0; i < list.size(); i++) {
@@ -472,7 +470,7 @@ public class CleanViewModel extends AndroidViewModel {
         FileDeleter.scanLargeFiles(loaderManager)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<List<CacheItem>>) largeFiles -> largeFileLiveData.setValue(largeFiles), (Consumer<Throwable>) Throwable::printStackTrace, () -> loaderManager.destroyLoader(0));
+                .subscribe(largeFiles -> largeFileLiveData.setValue(largeFiles), Throwable::printStackTrace, () -> loaderManager.destroyLoader(0));
     }
 
     long cleanOptimizeSize() {

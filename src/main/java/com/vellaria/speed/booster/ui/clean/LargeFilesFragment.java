@@ -35,8 +35,6 @@ import com.vellaria.speed.booster.util.SizeFormatter;
 import com.vellaria.speed.booster.widget.dialog.FileDeleteDialog;
 import com.vellaria.speed.booster.widget.dialog.FileTypeDialog;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -84,9 +82,9 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
         final LargeFilesFragment fragment = new LargeFilesFragment();
 
         // Keeps only the files that still exist on disk
-        io.reactivex.Observable.fromIterable(largeFiles).filter((Predicate<LargeFileModel>) largeFileModel ->
+        io.reactivex.Observable.fromIterable(largeFiles).filter(largeFileModel ->
                 new File(largeFileModel.getPath()).exists())
-                .toList().subscribe((Consumer<List>) list -> fragment.largeFiles = list);
+                .toList().subscribe(list -> fragment.largeFiles = list);
         return fragment;
     }
 
@@ -185,14 +183,14 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                 break;
             case TYPE_IMAGE: {
                 io.reactivex.Observable.fromIterable(largeFiles)
-                        .filter((Predicate<LargeFileModel>) largeFile -> {
+                        .filter(largeFile -> {
                             final String ext = FileUtils.getFileExtension(largeFile.path);
                             return MediaFileType.isImage(ext);
-                        }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
+                        }).doOnNext(largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).toList()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<List>) list -> {
+                        .subscribe(list -> {
                             setDisplayedFiles(list);
                         });
                 binding.tvFileType.setText(R.string.big_file_type_image);
@@ -200,14 +198,14 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
             }
             case TYPE_VIDEO: {
                 io.reactivex.Observable.fromIterable(largeFiles)
-                        .filter((Predicate<LargeFileModel>) largeFile -> {
+                        .filter(largeFile -> {
                             final String ext = FileUtils.getFileExtension(largeFile.path);
                             return MediaFileType.isVideo(ext);
-                        }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
+                        }).doOnNext(largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).toList()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<List>) list -> {
+                        .subscribe(list -> {
                             setDisplayedFiles(list);
                         });
 
@@ -216,14 +214,14 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
             }
             case TYPE_AUDIO: {
                 io.reactivex.Observable.fromIterable(largeFiles)
-                        .filter((Predicate<LargeFileModel>) largeFile -> {
+                        .filter(largeFile -> {
                             final String ext = FileUtils.getFileExtension(largeFile.path);
                             return MediaFileType.isAudio(ext);
-                        }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
+                        }).doOnNext(largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).toList()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<List>) list -> {
+                        .subscribe(list -> {
                             setDisplayedFiles(list);
                         });
                 binding.tvFileType.setText(R.string.big_file_type_audio);
@@ -240,18 +238,18 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                 }
 
                 io.reactivex.Observable.fromIterable(largeFiles)
-                        .filter((Predicate<LargeFileModel>) largeFile -> {
+                        .filter(largeFile -> {
                             final String ext = FileUtils.getFileExtension(largeFile.path);
                             // Passes only files that fail all three checks used by the audio,
                             // image and video cases.
                             return !MediaFileType.isAudio(ext) &&
                                     !MediaFileType.isImage(ext) &&
                                     !MediaFileType.isVideo(ext);
-                        }).doOnNext((Consumer<LargeFileModel>) largeFileModel -> {
+                        }).doOnNext(largeFileModel -> {
                             largeFileModel.setSelected(false);
                         }).toList()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<List>) list -> {
+                        .subscribe(list -> {
                             setDisplayedFiles(list);
                         });
                 break;
@@ -285,9 +283,9 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
      */
     @SuppressLint("CheckResult")
     private void deleteSelectedFiles() {
-        io.reactivex.Observable.fromIterable(displayedFiles).filter((Predicate<LargeFileModel>) MediaInfoModel::isSelected)
+        io.reactivex.Observable.fromIterable(displayedFiles).filter(MediaInfoModel::isSelected)
                 .toList()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<List>) largeFileModels -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(largeFileModels -> {
             FileDeleteDialog.show(getChildFragmentManager(), largeFileModels, models -> {
 
                 io.reactivex.Observable.fromIterable(models)
@@ -295,7 +293,7 @@ public class LargeFilesFragment extends BaseLifecycleFragment implements ClickCa
                         .toList()
                         .toObservable()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<List>) paths -> {
+                        .subscribe(paths -> {
                             // The toast and the list update follow the delete call, so a throwing
                             // delete skips them. The exception is only printed.
                             try {

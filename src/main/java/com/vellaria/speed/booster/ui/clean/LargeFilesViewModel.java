@@ -12,7 +12,6 @@ import com.vellaria.speed.booster.data.FileDeleter;
 import com.vellaria.speed.booster.model.LargeFileModel;
 import com.vellaria.speed.booster.model.item.CacheItem;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -47,9 +46,9 @@ public class LargeFilesViewModel extends AndroidViewModel {
 
         FileDeleter.scanLargeFiles(request)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<List<CacheItem>>) cacheItems -> {
+                .subscribe(cacheItems -> {
                             DebugLog.logD("LargeFileScanner onnext = " + cacheItems.size());
-                        }, (Consumer<Throwable>) throwable -> {
+                        }, throwable -> {
                             scanDone.setValue(true);
                         },
                         () -> {

@@ -28,8 +28,6 @@ import com.vellaria.speed.booster.util.TimeUtils;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -80,7 +78,7 @@ public class HomeViewModel extends AndroidViewModel {
         boosterItems.postValue(createBoosterItems());
         toolItems.postValue(createToolItems());
         eventSubscription = base.event.bus.rx.RxBus.getDefault().toObservable(PowerEvent.class).compose(SchedulerTransformer.create())
-                .subscribe((Consumer<PowerEvent>) event -> {
+                .subscribe(event -> {
                     if (event.type == 0) {
                         boostInProgress.postValue(true);
                     }
@@ -211,9 +209,9 @@ public class HomeViewModel extends AndroidViewModel {
         int days = AppPrefs.getDaysSinceVirusScan();
         ArrayList<AppItem> appItems = AppPrefs.getVirusApps();
         if (appItems != null) {
-            Observable.fromIterable(appItems).filter((Predicate<AppItem>) installedAppModel ->
+            Observable.fromIterable(appItems).filter(installedAppModel ->
                     MemoryUtil.isAppInstalled(getApplication(), installedAppModel.getPackageName())
-            ).toList().subscribe((Consumer<List<AppItem>>) installedAppModels -> {
+            ).toList().subscribe(installedAppModels -> {
                 if (installedAppModels != null) {
                     riskSummary.postValue(new Pair<>(days, installedAppModels.size()));
                 } else {
@@ -244,7 +242,7 @@ public class HomeViewModel extends AndroidViewModel {
     public void startStorageMonitor() {
         // Any earlier subscription is cancelled first, so only one feeds storageStats.
         cancelScan();
-        scanSubscription = SystemStatusSource.observeStatus().compose(RxSchedulers.ioToMain()).subscribe((Consumer<Pair<Long, Long>>) (data) -> {
+        scanSubscription = SystemStatusSource.observeStatus().compose(RxSchedulers.ioToMain()).subscribe((data) -> {
             storageStats.postValue(data);
         });
     }

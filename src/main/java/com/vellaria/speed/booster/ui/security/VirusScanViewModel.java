@@ -27,8 +27,6 @@ import com.lorlebex.wifisdk.wifiscan.ScanCallback;
 import com.lorlebex.wifisdk.wifiscan.ScanReport;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -179,7 +177,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                     // fills in missing app info and keys them by package name. A failed lookup is
                     // only logged, and the item is still kept.
                     Observable.fromIterable(savedVirusApps)
-                            .filter((Predicate<AppItem>) appItem -> MemoryUtil.isAppInstalled(App.getInstance(), appItem.getPackageName()))
+                            .filter(appItem -> MemoryUtil.isAppInstalled(App.getInstance(), appItem.getPackageName()))
                             .map(appItem -> {
                                 try {
                                     appItem.setSelected(true);
@@ -191,7 +189,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                                 }
                                 return appItem;
                             }).toMap(appItem -> appItem.getPackageName()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe((Consumer<Map>) map -> {
+                            .subscribe(map -> {
                                 oldInfectedApps.clear();
                                 oldInfectedApps.putAll(map);
                             });
@@ -202,7 +200,7 @@ public class VirusScanViewModel extends AndroidViewModel {
                 // the last step gives 80.
                 int totalTimes = Math.max(100, installedAppModels.size());
                 Observable.intervalRange(0L, totalTimes, 0L,50, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnNext((Consumer<Long>) aLong -> {
+                        .doOnNext(aLong -> {
                             progress.setValue(80 * (aLong.intValue() + 1) / totalTimes);
                             if (aLong.intValue() < installedAppModels.size()) {
                                 String pkg = installedAppModels.get(aLong.intValue()).getPackageName();
