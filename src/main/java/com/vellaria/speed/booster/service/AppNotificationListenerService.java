@@ -191,7 +191,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             cleanNotifications.add(0, notificationItem);
         }
         // The original is removed from the status bar even when the summary needs no redraw.
-        cancelNotification2(sbn);
+        cancelStatusBarNotification(sbn);
 
         if (!needUpdate) {
             return;
@@ -221,7 +221,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
             if (postedItem != null && isCleanable(posted)) {
                 cleanNotifications.remove(postedItem);
                 cleanNotifications.add(0, postedItem);
-                cancelNotification2(posted);
+                cancelStatusBarNotification(posted);
                 needUpdate = true;
             }
 
@@ -249,7 +249,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
                     cleanNotifications.add(0, item);
                     needUpdate = true;
                 }
-                cancelNotification2(n);
+                cancelStatusBarNotification(n);
             }
 
             if (!needUpdate) {
@@ -377,7 +377,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
     /**
      * From API 21 notifications are cancelled by key; older versions use package, tag and id.
      */
-    private void cancelNotification2(StatusBarNotification sbn) {
+    private void cancelStatusBarNotification(StatusBarNotification sbn) {
         if (Build.VERSION.SDK_INT >= 21) {
             cancelNotification(sbn.getKey());
         } else {
