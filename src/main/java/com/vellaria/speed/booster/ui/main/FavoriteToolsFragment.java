@@ -172,7 +172,7 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
                 case 7:
                     // On R and later, the photo tool needs usage access. Otherwise it opens
                     // directly.
-                    if (SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.R) && !PermissionUtil.hasUsageAccess()) {
+                    if (SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.R) && !PermissionUtil.hasAllFilesAccess()) {
                         permissionDialog = PermissionDialog.show(getFragmentManager(), 2, state->{
 
                             // The result comes back to onActivityResult as REQUEST_CODE_PHOTO.
@@ -233,7 +233,7 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
                     // The clean tool needs storage permission, and on R and later also usage
                     // access.
                     if (PermissionUtil.isPermissionGranted(getLifecycleActivity())
-                            && (!SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.R) || PermissionUtil.hasUsageAccess())) {
+                            && (!SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.R) || PermissionUtil.hasAllFilesAccess())) {
                         CleanActivity.start(getContext());
 
                     }
@@ -259,7 +259,7 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
 
             case REQUEST_CODE_PHOTO:
                 // The photo tool needs only usage access.
-                if (PermissionUtil.hasUsageAccess()) {
+                if (PermissionUtil.hasAllFilesAccess()) {
                     CleanPhotoActivity.start(getContext());
                     dismissPermissionDialog();
                 }
@@ -282,19 +282,19 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
         // the user returns from settings.
         if (viewModel!= null){
 
-            boolean permissionGranted = PermissionUtil.isPermissionGranted(getLifecycleActivity());
-            boolean usageAccess = PermissionUtil.hasUsageAccess();
+            boolean usageAccess = PermissionUtil.isPermissionGranted(getLifecycleActivity());
+            boolean allFilesAccess = PermissionUtil.hasAllFilesAccess();
 
             // 0: none granted, 1: only the first, 2: only the second, 4: both
             int permission = 0;
 
-            // Storage granted without usage access gives 1, both give 4, usage access alone gives
-            // 2, neither gives 0.
-            if (permissionGranted && !usageAccess){
+            // Usage access without all-files access gives 1, both give 4, all-files access alone
+            // gives 2, neither gives 0.
+            if (usageAccess && !allFilesAccess){
                 permission = 1;
-            } else if (permissionGranted){
-                permission = 4;
             } else if (usageAccess){
+                permission = 4;
+            } else if (allFilesAccess){
                 permission = 2;
             }
 
@@ -323,11 +323,11 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
     private AppOpsManager.OnOpChangedListener opChangedListener;
 
     /**
-     * Same watcher setup as requestUsageAccess, except that this method does not open usage-access
-     * settings itself.
+     * Same watcher setup as requestUsageAccess, for all-files access: it watches that op and opens
+     * the all-files access settings instead of the usage-access ones.
      */
     private @RequiresApi(api = 22)
-    void requestUsageAccessSilently(int requestCode, Runnable runAfterGranted){
+    void requestAllFilesAccessSilently(int requestCode, Runnable runAfterGranted){
 
 
         try {
@@ -369,7 +369,7 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
             appOpsManager.startWatchingMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                     getContext().getPackageName(),
                     opChangedListener);
-            PermissionUtil.notifyUsageAccessRequested(getContext());
+            PermissionUtil.openAllFilesAccessSettings(getContext());
 
             PermissionOpenTipActivity.start(getContext());
 
@@ -435,29 +435,28 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
     }
 
     /**
-     * Callback for the type 4 dialog of the clean tool. Storage permission is checked before usage
+     * Callback for the type 4 dialog of the clean tool. Usage access is checked before all-files
      * access.
      */
     @RequiresApi(api = 26)
     private PermissionDialog.PermissionCallback permissionCallback = state -> {
 
-            final boolean hasStorage = PermissionUtil.isPermissionGranted(getLifecycleActivity());
-            // While storage permission is missing, every state except 2 goes to the usage-access
-            // flow.
-            if (state != 2 && !hasStorage) {
+            final boolean hasUsageAccess = PermissionUtil.isPermissionGranted(getLifecycleActivity());
+            // While usage access is missing, every state except 2 goes to the usage-access flow.
+            if (state != 2 && !hasUsageAccess) {
                 requestUsageAccess(REQUEST_CODE_CLEAN, () -> {
-                    if (PermissionUtil.hasUsageAccess() && PermissionUtil.isPermissionGranted(getLifecycleActivity())) {
+                    if (PermissionUtil.hasAllFilesAccess() && PermissionUtil.isPermissionGranted(getLifecycleActivity())) {
                         CleanActivity.startFromNotification(getContext());
                     } else {
                         HomeActivity.start(getContext());
                     }
                 });
-            } else if (state != 1 && !PermissionUtil.hasUsageAccess()) {
-                // With storage granted, only usage access is missing, so only the watcher is
-                // needed.
-                if (hasStorage) {
-                    requestUsageAccessSilently(REQUEST_CODE_CLEAN, () -> {
-                        if (PermissionUtil.hasUsageAccess() && PermissionUtil.isPermissionGranted(getLifecycleActivity())) {
+            } else if (state != 1 && !PermissionUtil.hasAllFilesAccess()) {
+                // With usage access granted, only all-files access is missing: its settings screen
+                // is opened and watched.
+                if (hasUsageAccess) {
+                    requestAllFilesAccessSilently(REQUEST_CODE_CLEAN, () -> {
+                        if (PermissionUtil.hasAllFilesAccess() && PermissionUtil.isPermissionGranted(getLifecycleActivity())) {
                             CleanActivity.startFromNotification(getContext());
                         } else {
                             HomeActivity.start(getContext());
@@ -490,7 +489,7 @@ public class FavoriteToolsFragment extends BaseLifecycleFragment implements Clic
         private void openCleanAction(){
 
             if (PermissionUtil.isPermissionGranted(getLifecycleActivity()) ) {
-                if (PermissionUtil.hasUsageAccess()) {
+                if (PermissionUtil.hasAllFilesAccess()) {
 
                     CleanActivity.start(getContext());
                 } else {
