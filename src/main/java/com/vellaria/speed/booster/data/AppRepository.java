@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.data;
 
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.rx.ResultObserver;
 
 import javax.inject.Inject;
@@ -19,7 +19,7 @@ public class AppRepository {
         this.runningAppScanner = runningAppScanner;
     }
 
-    public void loadRunningApps(ResultObserver<List<AppInfo2>> observer, Void params) {
+    public void loadRunningApps(ResultObserver<List<RunningAppInfo>> observer, Void params) {
         runningAppScanner.execute(observer, params);
     }
 }

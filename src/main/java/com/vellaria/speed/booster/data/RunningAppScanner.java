@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.vellaria.speed.booster.App;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.model.map.RunningAppMapper;
 import com.vellaria.speed.booster.rx.operator.ProcessOperators;
 import com.vellaria.speed.booster.task.TaskProcess;
@@ -34,7 +34,7 @@ import java.util.List;
  *
  */
 
-public class RunningAppScanner extends RxLoader<List<AppInfo2>,Void> {
+public class RunningAppScanner extends RxLoader<List<RunningAppInfo>,Void> {
 
 
     private int pendingCount = 0;
@@ -61,7 +61,7 @@ public class RunningAppScanner extends RxLoader<List<AppInfo2>,Void> {
      * dropped. Excluded entries and those without app info are removed before mapping.
      */
     @Override
-    Observable<List<AppInfo2>> createObservable(Void param) {
+    Observable<List<RunningAppInfo>> createObservable(Void param) {
 
         return new RunningProcessSource(app)
                 .compose(ProcessOperators.toTaskProcess())

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.anticleaner.R;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 public class AppItemBinding2 extends AbstractAppItemBinding {
@@ -68,10 +68,10 @@ synchronized(this) {
 @Override
 public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
-        // Only variable id 3 is accepted, and it is cast to AppInfo2, so any other object type
+        // Only variable id 3 is accepted, and it is cast to RunningAppInfo, so any other object type
         // throws ClassCastException. Null passes. Other ids return false.
         if (3 == variableId) {
-            setAppInfo((AppInfo2) variable);
+            setAppInfo((RunningAppInfo) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public boolean setVariable(int variableId, @androidx.annotation.Nullable Object 
 }
 
     @Override
-    public void setAppInfo(@androidx.annotation.Nullable AppInfo2 appInfo) {
+    public void setAppInfo(@androidx.annotation.Nullable RunningAppInfo appInfo) {
         // Stores the value only: dirtyFlags is not set, no rebind is requested, and
         // executeBindings never reads appInfo.
         this.appInfo = appInfo;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.anticleaner.R;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 /**
@@ -31,7 +31,7 @@ public abstract class CpuRunningAppItemBinding extends ViewDataBinding {
     public final CustomTextView tvAppName;
 
     @Bindable
-    protected AppInfo2 appInfo;
+    protected RunningAppInfo appInfo;
 
     protected CpuRunningAppItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView ivAppIcon
@@ -43,10 +43,10 @@ public abstract class CpuRunningAppItemBinding extends ViewDataBinding {
         this.tvAppName = tvAppName;
     }
 
-    public abstract void setAppInfo(@Nullable AppInfo2 appInfo);
+    public abstract void setAppInfo(@Nullable RunningAppInfo appInfo);
 
     @Nullable
-    public AppInfo2 getAppInfo() {
+    public RunningAppInfo getAppInfo() {
         return appInfo;
     }
 

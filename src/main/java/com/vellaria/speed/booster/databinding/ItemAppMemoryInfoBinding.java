@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.anticleaner.R;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 /**
- * Row binding for item_app_memory_info, exposing two icons, two texts and a bindable AppInfo2.
+ * Row binding for item_app_memory_info, exposing two icons, two texts and a bindable RunningAppInfo.
  */
 public abstract class ItemAppMemoryInfoBinding extends ViewDataBinding {
 
@@ -39,7 +39,7 @@ public abstract class ItemAppMemoryInfoBinding extends ViewDataBinding {
      */
     @Bindable
 
-    protected AppInfo2 memoryInfo;
+    protected RunningAppInfo memoryInfo;
 
     /**
      * Views come in same-type pairs (two ImageViews, two CustomTextViews), so swapped arguments
@@ -93,12 +93,12 @@ public abstract class ItemAppMemoryInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public AppInfo2 getMemoryInfo() {
+    public RunningAppInfo getMemoryInfo() {
         return memoryInfo;
     }
 
     /**
      * Implemented by a concrete subclass. Passing null is allowed.
      */
-    public abstract void setMemoryInfo(@Nullable AppInfo2 memoryInfo);
+    public abstract void setMemoryInfo(@Nullable RunningAppInfo memoryInfo);
 }

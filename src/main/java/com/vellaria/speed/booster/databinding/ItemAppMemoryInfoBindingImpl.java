@@ -73,7 +73,7 @@ public class ItemAppMemoryInfoBindingImpl extends ItemAppMemoryInfoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setMemoryInfo((com.vellaria.speed.booster.model.AppInfo2) variable);
+            setMemoryInfo((com.vellaria.speed.booster.model.RunningAppInfo) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class ItemAppMemoryInfoBindingImpl extends ItemAppMemoryInfoBinding {
     }
 
     @Override
-    public void setMemoryInfo(@Nullable com.vellaria.speed.booster.model.AppInfo2 MemoryInfo) {
+    public void setMemoryInfo(@Nullable com.vellaria.speed.booster.model.RunningAppInfo MemoryInfo) {
         this.memoryInfo = MemoryInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

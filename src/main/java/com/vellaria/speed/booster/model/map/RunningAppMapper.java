@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.model.map;
 
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.task.TaskProcess;
 
 import javax.inject.Inject;
@@ -19,9 +19,9 @@ public class RunningAppMapper {
     public RunningAppMapper() {
     }
 
-    public final Function<TaskProcess, AppInfo2> mapFunction = process -> {
+    public final Function<TaskProcess, RunningAppInfo> mapFunction = process -> {
         String label = process.getLabel() != null ? process.getLabel() : process.getPackageName();
-        AppInfo2 appInfo = new AppInfo2(process.getPackageName(), label);
+        RunningAppInfo appInfo = new RunningAppInfo(process.getPackageName(), label);
         appInfo.setApplicationInfo(process.getApplicationInfo());
         appInfo.setMemory(process.getMemory());
         appInfo.setSelected(true);

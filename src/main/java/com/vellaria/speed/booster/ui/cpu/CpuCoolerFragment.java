@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.FragmentCoolerOptimizeBinding;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.rx.RxSchedulers;
 import com.vellaria.speed.booster.ui.common.BackPressHandler;
 import com.vellaria.speed.booster.ui.common.BaseLifecycleFragment;
@@ -48,7 +48,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
     private Context context ;
     private CoolingFinishListener listener;
 
-    private List<AppInfo2> apps;
+    private List<RunningAppInfo> apps;
 
     /**
      * -100 means no reading yet. Only the first reading sets the notes and the cleaning decision.
@@ -290,7 +290,7 @@ public class CpuCoolerFragment extends BaseLifecycleFragment implements BackPres
     }
 
 
-    private void startIconCycle(List<AppInfo2> apps) {
+    private void startIconCycle(List<RunningAppInfo> apps) {
 
         if(apps != null && apps.size() > 0) {
 

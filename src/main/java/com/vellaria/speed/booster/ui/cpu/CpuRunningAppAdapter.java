@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.CpuRunningAppItemBinding;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.model.SelectableAppInfo;
 import com.vellaria.speed.booster.ui.common.BaseListAdapter;
 import com.vellaria.speed.booster.ui.common.ResultCallback;
@@ -23,11 +23,11 @@ import java.util.ArrayList;
  * Lists running apps, each with a check mark. Tapping a row toggles its selection and reports the
  * app to the listener.
  */
-public class CpuRunningAppAdapter extends BaseListAdapter<AppInfo2, CpuRunningAppItemBinding> {
+public class CpuRunningAppAdapter extends BaseListAdapter<RunningAppInfo, CpuRunningAppItemBinding> {
 
-    private ResultCallback<AppInfo2> listener;
+    private ResultCallback<RunningAppInfo> listener;
 
-    public CpuRunningAppAdapter(ResultCallback<AppInfo2> listener) {
+    public CpuRunningAppAdapter(ResultCallback<RunningAppInfo> listener) {
         super();
         this.listener = listener;
     }
@@ -60,7 +60,7 @@ public class CpuRunningAppAdapter extends BaseListAdapter<AppInfo2, CpuRunningAp
     }
 
     @Override
-    protected void onBindViewHolder(CpuRunningAppItemBinding binding, AppInfo2 item) {
+    protected void onBindViewHolder(CpuRunningAppItemBinding binding, RunningAppInfo item) {
         binding.setAppInfo(item);
 
         binding.tvAppName.setText(item.getAppName());
@@ -73,12 +73,12 @@ public class CpuRunningAppAdapter extends BaseListAdapter<AppInfo2, CpuRunningAp
     }
 
     @Override
-    protected boolean areItemsTheSame(AppInfo2 oldItem, AppInfo2 newItem) {
+    protected boolean areItemsTheSame(RunningAppInfo oldItem, RunningAppInfo newItem) {
         return ObjectUtils.equals(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(AppInfo2 oldItem, AppInfo2 newItem) {
+    protected boolean areContentsTheSame(RunningAppInfo oldItem, RunningAppInfo newItem) {
         // Contents are always reported as changed, so a matching item is never treated as
         // unchanged.
         return false;
@@ -92,7 +92,7 @@ public class CpuRunningAppAdapter extends BaseListAdapter<AppInfo2, CpuRunningAp
             return 0;
         }
         int count = 0;
-        for(AppInfo2 item: items) {
+        for(RunningAppInfo item: items) {
             if(item.isSelected()) {
                 count ++;
             }
@@ -104,7 +104,7 @@ public class CpuRunningAppAdapter extends BaseListAdapter<AppInfo2, CpuRunningAp
     /**
      * The list is created on the first add. Only the appended position is announced.
      */
-    public void addItem(AppInfo2 appInfo2) {
+    public void addItem(RunningAppInfo appInfo2) {
 
         if(items == null) {
             items = new ArrayList<>();

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.data.AppRepository;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.model.SelectableAppInfo;
 import com.vellaria.speed.booster.rx.ResultObserver;
 import com.vellaria.speed.booster.util.MemoryUtil;
@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class CpuScanViewModel extends AndroidViewModel {
 
-    private MutableLiveData<List<AppInfo2>> appListLiveData;
+    private MutableLiveData<List<RunningAppInfo>> appListLiveData;
 
     private MutableLiveData<Boolean> scanDoneLiveData;
 
@@ -38,7 +38,7 @@ public class CpuScanViewModel extends AndroidViewModel {
     private MutableLiveData<Void> optimizeStartLiveData;
 
 
-    private List<AppInfo2> selectedApps;
+    private List<RunningAppInfo> selectedApps;
 
     private String resultTitle;
     private String resultDesc;
@@ -118,7 +118,7 @@ public class CpuScanViewModel extends AndroidViewModel {
     }
 
     void startScan() {
-        repository.loadRunningApps(new ResultObserver<List<AppInfo2>>() {
+        repository.loadRunningApps(new ResultObserver<List<RunningAppInfo>>() {
 
             @Override
             protected void onStart() {
@@ -128,13 +128,13 @@ public class CpuScanViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onResult(List<AppInfo2> runningApps) {
+            public void onResult(List<RunningAppInfo> runningApps) {
                 if (runningApps == null)
                     return;
 
                 // A package with no saved entry keeps its own selected state.
                 if (selectionMap != null) {
-                    for (AppInfo2 info : runningApps) {
+                    for (RunningAppInfo info : runningApps) {
                         if (selectionMap != null && selectionMap.get(info.getPackageName()) != null) {
                             info.setSelected(selectionMap.get(info.getPackageName()));
                         }
@@ -165,7 +165,7 @@ public class CpuScanViewModel extends AndroidViewModel {
         return temperatureLiveData;
     }
 
-    LiveData<List<AppInfo2>> getAppListLiveData() {
+    LiveData<List<RunningAppInfo>> getAppListLiveData() {
         return appListLiveData;
     }
 
@@ -185,14 +185,14 @@ public class CpuScanViewModel extends AndroidViewModel {
         // ignored.
         io.reactivex.Observable.fromIterable(selectedApps)
                 .filter(SelectableAppInfo::isSelected)
-                .map(AppInfo2::getPackageName)
+                .map(RunningAppInfo::getPackageName)
                 .toList()
                 .subscribe(list-> {
                     ThreadUtil.runInBackground(() -> MemoryUtil.killBackgroundProcesses(App.getInstance(), list));
         }, throwable -> {});
     }
 
-    void saveSelection(AppInfo2 label) {
+    void saveSelection(RunningAppInfo label) {
         // Keeps only the latest state per package. It reaches AppPrefs only when saveSelections is
         // called.
         selectionMap.put(label.getPackageName(), label.isSelected());

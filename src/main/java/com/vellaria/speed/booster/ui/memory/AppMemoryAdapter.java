@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.ItemAppMemoryInfoBinding;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.model.ViewType;
 import com.vellaria.speed.booster.model.SelectableAppInfo;
 import com.vellaria.speed.booster.ui.common.BaseListAdapter;
@@ -27,23 +27,23 @@ import java.util.List;
 /**
  * Every item must be a SelectableAppInfo; the casts below throw ClassCastException otherwise.
  */
-public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInfoBinding> {
+public class AppMemoryAdapter extends BaseListAdapter<RunningAppInfo, ItemAppMemoryInfoBinding> {
 
-    private ResultCallback<AppInfo2> clickListener;
-    AppMemoryAdapter(ResultCallback<AppInfo2> listener){
+    private ResultCallback<RunningAppInfo> clickListener;
+    AppMemoryAdapter(ResultCallback<RunningAppInfo> listener){
         this.clickListener = listener;
     }
 
     /**
      * Always returns a new list, which is empty when there are no items.
      */
-    List<AppInfo2> getSelectedApps(){
-        List<AppInfo2> apps = new ArrayList<>();
+    List<RunningAppInfo> getSelectedApps(){
+        List<RunningAppInfo> apps = new ArrayList<>();
         if(items == null){
             return apps;
         }
 
-        for(AppInfo2 app : items){
+        for(RunningAppInfo app : items){
             SelectableAppInfo tApp = (SelectableAppInfo)app;
             if(tApp.isSelected()){
                 apps.add(app);
@@ -62,7 +62,7 @@ public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInf
         }
 
         long size = 0;
-        for(AppInfo2 app : items){
+        for(RunningAppInfo app : items){
             SelectableAppInfo tApp = (SelectableAppInfo)app;
             if(tApp.isSelected()){
                 size += app.getSize();
@@ -78,7 +78,7 @@ public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInf
         }
 
         long size = 0;
-        for(AppInfo2 app : items){
+        for(RunningAppInfo app : items){
             size += app.getSize();
         }
 
@@ -96,7 +96,7 @@ public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInf
             return;
         }
 
-        for(AppInfo2 app : items){
+        for(RunningAppInfo app : items){
             SelectableAppInfo tApp = (SelectableAppInfo) app;
 
             tApp.setSelected(false);
@@ -110,7 +110,7 @@ public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInf
             return;
         }
 
-        for(AppInfo2 app : items){
+        for(RunningAppInfo app : items){
             SelectableAppInfo tApp = (SelectableAppInfo) app;
             tApp.setSelected(true);
         }
@@ -119,14 +119,14 @@ public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInf
     }
 
     @Override
-    protected boolean areItemsTheSame(AppInfo2 item2, AppInfo2 item1) {
+    protected boolean areItemsTheSame(RunningAppInfo item2, RunningAppInfo item1) {
         // Identity goes through ObjectUtils.isEqual. Content equality checks only selection and
         // size, so other field changes do not trigger a redraw.
         return ObjectUtils.isEqual(item2, item1);
     }
 
     @Override
-    protected boolean areContentsTheSame(AppInfo2 item2, AppInfo2 item1) {
+    protected boolean areContentsTheSame(RunningAppInfo item2, RunningAppInfo item1) {
         return item2.isSelected() == item1.isSelected()
                 && item2.getSize() == item1.getSize();
     }
@@ -145,7 +145,7 @@ public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInf
 
             if(clickListener != null && selectModel != null){
                 // Called after the toggle, so the listener sees the new selection state.
-                clickListener.onResult((AppInfo2) selectModel);
+                clickListener.onResult((RunningAppInfo) selectModel);
             }
         });
         return binding;
@@ -161,7 +161,7 @@ public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInf
         }
 
         boolean allSelected = true, noSelected = true;
-        for(AppInfo2 item : items){
+        for(RunningAppInfo item : items){
             SelectableAppInfo selectableAppInfo = (SelectableAppInfo)item;
 
             if(selectableAppInfo.isSelected()){
@@ -181,7 +181,7 @@ public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInf
     }
 
     @Override
-    protected void bindViewHolder(ItemAppMemoryInfoBinding binding, AppInfo2 item) {
+    protected void bindViewHolder(ItemAppMemoryInfoBinding binding, RunningAppInfo item) {
         binding.setMemoryInfo(item);
         Context context = binding.getRoot().getContext();
 
@@ -194,7 +194,7 @@ public class AppMemoryAdapter extends BaseListAdapter<AppInfo2, ItemAppMemoryInf
         binding.iconSecond.setImageResource(item.isSelected() ? R.drawable.checked : R.drawable.check);
     }
 
-    void addItem(AppInfo2 item){
+    void addItem(RunningAppInfo item){
         if(items == null){
             items = new ArrayList<>();
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.databinding.RunningAppsBinding;
 import com.vellaria.speed.booster.callback.ClickCallback;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.ui.common.BaseLifecycleFragment;
 import com.vellaria.speed.booster.ui.common.BackPressHandler;
 import com.vellaria.speed.booster.util.AppConstants;
@@ -207,7 +207,7 @@ public class MemoryScanFragment extends BaseLifecycleFragment implements ClickCa
             if (autoCleanEnabled) {
                 viewModel.controlNotification();
             }
-            List<AppInfo2> clearApps = appAdapter.getValue().getSelectedApps();
+            List<RunningAppInfo> clearApps = appAdapter.getValue().getSelectedApps();
             if(clearApps == null || clearApps.isEmpty()){
                 return;
             }

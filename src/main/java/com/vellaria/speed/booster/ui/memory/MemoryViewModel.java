@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.data.RunningAppScanner;
-import com.vellaria.speed.booster.model.AppInfo2;
+import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.rx.event.StateEvent;
 import com.vellaria.speed.booster.service.NotificationService;
 import com.vellaria.speed.booster.settings.AppSettings;
@@ -37,14 +37,14 @@ public class MemoryViewModel extends AndroidViewModel {
 
     private final RunningAppScanner scanner;
 
-    private final MutableLiveData<List<AppInfo2>> appListLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<RunningAppInfo>> appListLiveData = new MutableLiveData<>();
     private final MutableLiveData<Void> scanFinishedLiveData = new MutableLiveData<>();
     private final MutableLiveData<Void> optimizeStartLiveData = new MutableLiveData<>();
 
     /**
      * The apps the next boost kills, taken from the list by prepareCleaning.
      */
-    private List<AppInfo2> appsToClean;
+    private List<RunningAppInfo> appsToClean;
 
     /**
      * Set once the boost has started: the Boost button and the scan's end both ask for it.
@@ -60,7 +60,7 @@ public class MemoryViewModel extends AndroidViewModel {
         this.scanner = scanner;
     }
 
-    LiveData<List<AppInfo2>> getAppListLiveData() {
+    LiveData<List<RunningAppInfo>> getAppListLiveData() {
         return appListLiveData;
     }
 
@@ -74,9 +74,9 @@ public class MemoryViewModel extends AndroidViewModel {
 
     void startScanning() {
         final long startTime = System.currentTimeMillis();
-        scanner.execute(new DisposableObserver<List<AppInfo2>>() {
+        scanner.execute(new DisposableObserver<List<RunningAppInfo>>() {
             @Override
-            public void onNext(List<AppInfo2> apps) {
+            public void onNext(List<RunningAppInfo> apps) {
                 appListLiveData.setValue(apps);
             }
 
@@ -108,14 +108,14 @@ public class MemoryViewModel extends AndroidViewModel {
     /**
      * The selection lives on the item itself, so the next boost sees it.
      */
-    void onAppClicked(AppInfo2 appInfo) {
+    void onAppClicked(RunningAppInfo appInfo) {
     }
 
-    private List<AppInfo2> selectedApps() {
-        List<AppInfo2> selected = new ArrayList<>();
-        List<AppInfo2> apps = appListLiveData.getValue();
+    private List<RunningAppInfo> selectedApps() {
+        List<RunningAppInfo> selected = new ArrayList<>();
+        List<RunningAppInfo> apps = appListLiveData.getValue();
         if (apps != null) {
-            for (AppInfo2 app : apps) {
+            for (RunningAppInfo app : apps) {
                 if (app.isSelected()) {
                     selected.add(app);
                 }
@@ -150,7 +150,7 @@ public class MemoryViewModel extends AndroidViewModel {
         boostStarted = true;
         final List<String> packages = new ArrayList<>();
         long freed = 0;
-        for (AppInfo2 app : appsToClean) {
+        for (RunningAppInfo app : appsToClean) {
             packages.add(app.getPackageName());
             freed += app.getMemory();
         }
@@ -164,7 +164,7 @@ public class MemoryViewModel extends AndroidViewModel {
     /**
      * The apps being boosted, largest memory first, for the rocket's flying icons.
      */
-    Observable<List<AppInfo2>> getTopApps() {
+    Observable<List<RunningAppInfo>> getTopApps() {
         return Observable.just(appsToClean != null ? appsToClean : selectedApps());
     }
 

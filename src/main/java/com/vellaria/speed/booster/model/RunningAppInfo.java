@@ -3,11 +3,11 @@ package com.vellaria.speed.booster.model;
 /**
  * A running app with the memory its processes hold (memory boost and CPU cooler lists).
  */
-public class AppInfo2 extends SelectableAppInfo {
+public class RunningAppInfo extends SelectableAppInfo {
 
     private long memory;
 
-    public AppInfo2(String packageName, String appName) {
+    public RunningAppInfo(String packageName, String appName) {
         super(packageName, appName);
     }
 
