@@ -257,7 +257,7 @@ public class WifiScanClient {
 
     }
 
-    public void start2(final ScanCallback callback) {
+    public void start(final ScanCallback callback) {
 
         Thread t = new Thread(new Runnable() {
 

@@ -120,7 +120,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
         WifiScanClient wifiScanClient = new WifiScanClient.Builder(getApplication())
                 .build();
-        wifiScanClient.start2(new ScanCallback() {
+        wifiScanClient.start(new ScanCallback() {
             @Override
             public void onStart() {
 
