@@ -200,7 +200,7 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
         refreshButton.setRotation(0f);
     }
 
-    public static void show2(FragmentManager fm){
+    public static void showOnce(FragmentManager fm){
         try{
             Fragment fragment = fm.findFragmentByTag(TAG);
             // Skips only if an instance with this tag is already visible. A hidden one does not
