@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 
 import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.service.TimeTickerService;
-import com.vellaria.speed.booster.util.TimeUtils2;
+import com.vellaria.speed.booster.util.CalendarUtils;
 
 /**
  * Starts TimeTickerService at most about once per hour, during the day, on minute ticks.
@@ -28,8 +28,8 @@ public class TimeTickerReceiver extends BroadcastReceiver {
         }
 
         long now = System.currentTimeMillis();
-        long morning = TimeUtils2.getMillisAtHour(10);
-        long night = TimeUtils2.getMillisAtHour(20);
+        long morning = CalendarUtils.getMillisAtHour(10);
+        long night = CalendarUtils.getMillisAtHour(20);
 
         String rangeMessage = "TimeTickerReceiver morning = " + morning + ", night = " + night;
 

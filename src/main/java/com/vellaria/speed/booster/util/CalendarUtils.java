@@ -2,9 +2,9 @@ package com.vellaria.speed.booster.util;
 
 import java.util.Calendar;
 
-public class TimeUtils2 {
+public class CalendarUtils {
 
-    private TimeUtils2() {
+    private CalendarUtils() {
     }
 
     /**
