@@ -76,7 +76,7 @@ public class NotificationService extends Service {
     private static final String TAG = "NotificationService";
 
     private static final String STOP_ACTION = "stopNotificationService";
-    private NotificationReceiver2 receiver;
+    private ToggleReceiver receiver;
     private TimeTickerReceiver timeTickerReceiver;
     private AppLockView appLockView;
     private boolean batteryReadPending = true;
@@ -319,7 +319,7 @@ public class NotificationService extends Service {
     private void registerToggleReceiver(){
         try {
             if (receiver == null) {
-                receiver = new NotificationReceiver2();
+                receiver = new ToggleReceiver();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("com.vellaria.anticleaner.notification.toggle.boost");
                 intentFilter.addAction("com.vellaria.anticleaner.notification.toggle.clean");
@@ -675,7 +675,7 @@ public class NotificationService extends Service {
         }
     }
 
-    class NotificationReceiver2 extends BroadcastReceiver {
+    class ToggleReceiver extends BroadcastReceiver {
 
 
         @Override
