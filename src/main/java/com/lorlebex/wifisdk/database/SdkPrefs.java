@@ -42,31 +42,31 @@ public class SdkPrefs {
 		editor.commit();
 	}
 
-	public static String getString2(Context context, String key, String defValue) {
+	public static String getString(Context context, String key, String defValue) {
 		SharedPreferences sp = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref",
 				context.MODE_PRIVATE);
 		return sp.getString(key, defValue);
 	}
 
-	public static int getInt2(Context context, String key, int defValue) {
+	public static int getInt(Context context, String key, int defValue) {
 		SharedPreferences sp = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref",
 				context.MODE_PRIVATE);
 		return sp.getInt(key, defValue);
 	}
 
-	public static boolean getBoolean2(Context context, String key, boolean defValue) {
+	public static boolean getBoolean(Context context, String key, boolean defValue) {
 		SharedPreferences sp = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref",
 				context.MODE_PRIVATE);
 		return sp.getBoolean(key, defValue);
 	}
 
-	public static long getLong2(Context context, String key, long defValue) {
+	public static long getLong(Context context, String key, long defValue) {
 		SharedPreferences sp = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref",
 				context.MODE_PRIVATE);
 		return sp.getLong(key, defValue);
 	}
 
-	public static float getFloat2(Context context, String key, float defValue) {
+	public static float getFloat(Context context, String key, float defValue) {
 		SharedPreferences sp = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref",
 				context.MODE_PRIVATE);
 		return sp.getFloat(key, defValue);
@@ -77,7 +77,7 @@ public class SdkPrefs {
 	}
 
 	public static Region getRegion(Context context, int defValue){
-		int intRegion = getInt2(context, "client_region", defValue);
+		int intRegion = getInt(context, "client_region", defValue);
 		return intRegion == 1 ? Region.CHN : (intRegion == 0 ? Region.INTL : Region.INTL);
 	}
 
