@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.vellaria.speed.booster.databinding.RecommendBinding(component, view);
             case R.layout.item_app_manager:
                 checkTag(tag, "item_app_manager");
-                return new com.vellaria.speed.booster.databinding.AppItemBinding3(component, view);
+                return new com.vellaria.speed.booster.databinding.ItemAppManagerBindingImpl(component, view);
             case R.layout.item_app_memory_info:
                 checkTag(tag, "item_app_memory_info");
                 return new com.vellaria.speed.booster.databinding.ItemAppMemoryInfoBindingImpl(component, view);
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.vellaria.speed.booster.databinding.ItemCleanPhotoBinding(component, view);
             case R.layout.item_cpu_running_app:
                 checkTag(tag, "item_cpu_running_app");
-                return new com.vellaria.speed.booster.databinding.AppItemBinding2(component, view);
+                return new com.vellaria.speed.booster.databinding.CpuRunningAppItemBindingImpl(component, view);
             case R.layout.item_device_info:
                 checkTag(tag, "item_device_info");
                 return new com.vellaria.speed.booster.databinding.ItemDeviceInfoBindingImpl(component, view);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 /**
- * The base AppItemBinding2 extends: the item_cpu_running_app binding (CpuRunningAppItemBinding)
- * under the name AppItemBinding2 uses. It adds nothing.
+ * The base CpuRunningAppItemBindingImpl extends: the item_cpu_running_app binding (CpuRunningAppItemBinding)
+ * under the name CpuRunningAppItemBindingImpl uses. It adds nothing.
  */
 public abstract class AbstractAppItemBinding extends CpuRunningAppItemBinding {
 

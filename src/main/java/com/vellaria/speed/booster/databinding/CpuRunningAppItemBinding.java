@@ -16,7 +16,7 @@ import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 /**
- * Row of the CPU cooler app list: icon, name and a check mark. AppItemBinding2 binds it
+ * Row of the CPU cooler app list: icon, name and a check mark. CpuRunningAppItemBindingImpl binds it
  * (through AbstractAppItemBinding).
  */
 public abstract class CpuRunningAppItemBinding extends ViewDataBinding {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellaria.anticleaner.R;
-import com.vellaria.speed.booster.databinding.AppItemBinding3;
+import com.vellaria.speed.booster.databinding.ItemAppManagerBindingImpl;
 import com.vellaria.speed.booster.model.InstalledAppModel;
 
 import java.util.ArrayList;
@@ -112,13 +112,13 @@ public class AppItemAdapter extends RecyclerView.Adapter<AppItemAdapter.Holder> 
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_manager, parent, false);
-        return new Holder(new AppItemBinding3(null, view));
+        return new Holder(new ItemAppManagerBindingImpl(null, view));
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         InstalledAppModel app = apps.get(position);
-        AppItemBinding3 binding = holder.binding;
+        ItemAppManagerBindingImpl binding = holder.binding;
         binding.setViewModel(new AppItemHandler(app, listener));
         PackageManager pm = holder.itemView.getContext().getPackageManager();
         binding.tvTitle.setText(app.getName());
@@ -152,9 +152,9 @@ public class AppItemAdapter extends RecyclerView.Adapter<AppItemAdapter.Holder> 
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final AppItemBinding3 binding;
+        final ItemAppManagerBindingImpl binding;
 
-        Holder(AppItemBinding3 binding) {
+        Holder(ItemAppManagerBindingImpl binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -11,7 +11,7 @@ import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.model.RunningAppInfo;
 import com.vellaria.speed.booster.view.CustomTextView;
 
-public class AppItemBinding2 extends AbstractAppItemBinding {
+public class CpuRunningAppItemBindingImpl extends AbstractAppItemBinding {
 
 @androidx.annotation.Nullable
 private static final ViewDataBinding.IncludedLayouts includes =null;
@@ -29,11 +29,11 @@ private final RelativeLayout rootLayout;
 // dirty flag
 private long dirtyFlags = -1L;
 
-    public AppItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root){
+    public CpuRunningAppItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root){
 // 4 slots: the root plus img_icon, tv_app_name and img_tag.
 this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
 }
-private AppItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private CpuRunningAppItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 super(bindingComponent, root, 0
 , (ImageView) bindings[1]
 , (ImageView) bindings[3]

@@ -8,7 +8,7 @@ import com.vellaria.anticleaner.R;
  * Concrete binding that fills ItemAppManagerBinding's view fields and sends clicks on five views to the
  * AppItemHandler.
  */
-public class AppItemBinding3 extends ItemAppManagerBinding implements com.vellaria.speed.booster.generated.callback.ClickHandler.Listener {
+public class ItemAppManagerBindingImpl extends ItemAppManagerBinding implements com.vellaria.speed.booster.generated.callback.ClickHandler.Listener {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,11 +53,11 @@ public class AppItemBinding3 extends ItemAppManagerBinding implements com.vellar
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener detailClickListener;
 
-    public AppItemBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItemAppManagerBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 13 slots, one per index 0 through 12. The count must be the highest slot plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private AppItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAppManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow ItemAppManagerBinding's parameter list, not slot order. For example, slot 12
         // is passed second.
         super(bindingComponent, root, 0
