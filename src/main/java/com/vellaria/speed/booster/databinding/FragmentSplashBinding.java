@@ -15,31 +15,30 @@ import com.vellaria.anticleaner.R;
 import com.vellaria.speed.booster.view.CustomTextView;
 
 /**
- * Launch splash: progress bar (F), app title (G) and logo (H). The fields carry the names
- * SplashFragment reads.
+ * Launch splash: progress bar, app title and logo.
  */
 public abstract class FragmentSplashBinding extends ViewDataBinding {
 
     /** Logo */
     @NonNull
-    public final ImageView H;
+    public final ImageView imgLogo;
 
     /** Title */
     @NonNull
-    public final CustomTextView G;
+    public final CustomTextView tvTitle;
 
     /** Wait progress (0..1000) */
     @NonNull
-    public final ProgressBar F;
+    public final ProgressBar progressBar;
 
     protected FragmentSplashBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView H
-            , CustomTextView G
-            , ProgressBar F) {
+            , ImageView imgLogo
+            , CustomTextView tvTitle
+            , ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.H = H;
-        this.G = G;
-        this.F = F;
+        this.imgLogo = imgLogo;
+        this.tvTitle = tvTitle;
+        this.progressBar = progressBar;
     }
 
     @NonNull

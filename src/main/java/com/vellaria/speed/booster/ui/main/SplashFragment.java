@@ -101,13 +101,13 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
 
         // 0 to 1000 over 10000 ms, i.e. 100 units per second; reaching the end means the ad wait
         // timed out.
-        binding.F.setMax(1000);
-        binding.F.setEnabled(false);
+        binding.progressBar.setMax(1000);
+        binding.progressBar.setEnabled(false);
         progressAnimator = ValueAnimator.ofInt(0,1000);
         progressAnimator.setDuration(10000L);
         progressAnimator.addUpdateListener(animation -> {
             int p = (int) progressAnimator.getAnimatedValue();
-            binding.F.setProgress(p);
+            binding.progressBar.setProgress(p);
         });
 
         progressAnimator.addListener(new AnimatorListenerAdapter() {
@@ -141,14 +141,14 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
     }
 
     private void showTitleAnimation(){
-        ViewCompat.animate(binding.G).translationY(0f).alpha(1f)
+        ViewCompat.animate(binding.tvTitle).translationY(0f).alpha(1f)
                 .setDuration(250L)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
                 .start();
     }
 
     private void showLogoAnimation() {
-        ViewCompat.animate(binding.H).translationY(0f).alpha(1f)
+        ViewCompat.animate(binding.imgLogo).translationY(0f).alpha(1f)
                 .setDuration(500L)
                 .setInterpolator(new AccelerateDecelerateInterpolator())
                 .withEndAction(() -> ThreadUtil.post(this::showTitleAnimation))
@@ -168,7 +168,7 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
         progressAnimator = ValueAnimator.ofInt(v, 1000);
         progressAnimator.addUpdateListener(animation -> {
             int p = (int) progressAnimator.getAnimatedValue();
-            binding.F.setProgress(p);
+            binding.progressBar.setProgress(p);
         });
         // Duration is 1000 - v/10 ms: v=0 gives 1000 ms, v=500 gives 950 ms, v=1000 gives 900 ms.
         progressAnimator.setDuration(1000-v/10);
@@ -253,8 +253,8 @@ public class SplashFragment extends BaseLifecycleFragment implements BidIntersAd
 
     @Override
     public void onDestroyView() {
-        ViewCompat.animate(binding.H).cancel();
-        ViewCompat.animate(binding.G).cancel();
+        ViewCompat.animate(binding.imgLogo).cancel();
+        ViewCompat.animate(binding.tvTitle).cancel();
         super.onDestroyView();
     }
 
