@@ -29,10 +29,6 @@ public abstract class FingerprintSwitchBinding extends ViewDataBinding {
     @NonNull
     public final Switch switchCompat;
 
-    /** Same view as rootLayout: the whole screen, tapped to close the tip. */
-    @NonNull
-    public final FrameLayout E;
-
     protected FingerprintSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView imgFinger
             , FrameLayout rootLayout
@@ -41,7 +37,6 @@ public abstract class FingerprintSwitchBinding extends ViewDataBinding {
         this.imgFinger = imgFinger;
         this.rootLayout = rootLayout;
         this.switchCompat = switchCompat;
-        this.E = rootLayout;
     }
 
     @NonNull

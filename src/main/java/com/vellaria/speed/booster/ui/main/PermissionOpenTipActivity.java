@@ -45,7 +45,7 @@ public class PermissionOpenTipActivity extends AppCompatActivity {
 
         binding = DataBindingUtil.setContentView(this , R.layout.activity_open_permission_tip);
 
-        binding.E.setOnClickListener(v -> {
+        binding.rootLayout.setOnClickListener(v -> {
 
             finish();
         });
