@@ -337,19 +337,19 @@ public class ScanUtils {
     }
 
     // read unicode string
-    public static String readUtf16String(byte[] intArray, int str) {
-        if (!fitsInData(intArray, str, 2))
+    public static String readUtf16String(byte[] data, int offset) {
+        if (!fitsInData(data, offset, 2))
             return null;
-        int firstByte = intArray[str];
-        int secondByte = intArray[str + 1];
+        int firstByte = data[offset];
+        int secondByte = data[offset + 1];
         // Masking the low byte prevents sign extension; bytes 05 00 give a length of 5.
         int strLen = ((secondByte << 8) & 0xFF00) | firstByte & 0x00FF;
-        // Ensures the last byte read, at str + 2 * strLen, lies within the array.
-        if (strLen > (intArray.length - str - 1) / 2)
+        // Ensures the last byte read, at offset + 2 * strLen, lies within the array.
+        if (strLen > (data.length - offset - 1) / 2)
             return null;
         byte[] strArray = new byte[strLen];
         for (int i = 0; i < strLen; i++) {
-            strArray[i] = intArray[2 + str + i * 2];
+            strArray[i] = data[2 + offset + i * 2];
         }
         return new String(strArray);
     }

@@ -119,16 +119,16 @@ public class AppMemoryAdapter extends BaseListAdapter<RunningAppInfo, ItemAppMem
     }
 
     @Override
-    protected boolean areItemsTheSame(RunningAppInfo item2, RunningAppInfo item1) {
+    protected boolean areItemsTheSame(RunningAppInfo oldItem, RunningAppInfo newItem) {
         // Identity goes through ObjectUtils.isEqual. Content equality checks only selection and
         // size, so other field changes do not trigger a redraw.
-        return ObjectUtils.isEqual(item2, item1);
+        return ObjectUtils.isEqual(oldItem, newItem);
     }
 
     @Override
-    protected boolean areContentsTheSame(RunningAppInfo item2, RunningAppInfo item1) {
-        return item2.isSelected() == item1.isSelected()
-                && item2.getSize() == item1.getSize();
+    protected boolean areContentsTheSame(RunningAppInfo oldItem, RunningAppInfo newItem) {
+        return oldItem.isSelected() == newItem.isSelected()
+                && oldItem.getSize() == newItem.getSize();
     }
 
     @Override
