@@ -367,12 +367,12 @@ public class AppLockService extends Service {
             appLockView.setAppLockerViewListener(foregroundRemovedByUser -> {
                 hideLockView();
                 if (foregroundRemovedByUser) AppPrefs.recordPackageDetail(packageName);
-                AnalyticsLogger.logEvent2("应用锁_解锁");
+                AnalyticsLogger.logEvent("应用锁_解锁");
             });
 
             WindowManager.LayoutParams parms = createLockLayoutParams();
             windowManager.addView(appLockView, parms);
-            AnalyticsLogger.logEvent2("应用锁_锁屏");
+            AnalyticsLogger.logEvent("应用锁_锁屏");
         } catch (Exception e) {
             e.printStackTrace();
         }

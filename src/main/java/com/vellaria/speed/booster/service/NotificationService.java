@@ -189,7 +189,7 @@ public class NotificationService extends Service {
             Notification notification = builder.build();
             startForeground(NOTIFICATION_ID, notification);
             foregroundStarted = true;
-            AnalyticsLogger.logEvent2("CreateSimpleNoti");
+            AnalyticsLogger.logEvent("CreateSimpleNoti");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -569,12 +569,12 @@ public class NotificationService extends Service {
                     AppPrefs.recordPackageDetail(pkgName);
                 }
 
-                AnalyticsLogger.logEvent2("应用锁_解锁");
+                AnalyticsLogger.logEvent("应用锁_解锁");
             });
             WindowManager.LayoutParams lp = createOverlayLayoutParams();
             windowManager.addView(appLockView, lp);
 
-            AnalyticsLogger.logEvent2("应用锁_锁屏");
+            AnalyticsLogger.logEvent("应用锁_锁屏");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -696,20 +696,20 @@ public class NotificationService extends Service {
                     break;
                 case "com.vellaria.anticleaner.notification.toggle.boost":
                     launchActivity(context, CleanMemoryActivity.class);
-                    AnalyticsLogger.logEvent2("Noti_Click_BOOST");
+                    AnalyticsLogger.logEvent("Noti_Click_BOOST");
                     break;
                 case "com.vellaria.anticleaner.notification.toggle.clean":
                     launchActivity(context, CleanActivity.class);
-                    AnalyticsLogger.logEvent2("Noti_Click_Clean");
+                    AnalyticsLogger.logEvent("Noti_Click_Clean");
                     break;
                 case "com.vellaria.anticleaner.notification.toggle.cooling":
                     launchActivity(context, CpuOptizedActivity.class);
-                    AnalyticsLogger.logEvent2("Noti_Click_Cooling");
+                    AnalyticsLogger.logEvent("Noti_Click_Cooling");
                     break;
 
                 case "com.vellaria.anticleaner.notification.toggle.battery":
                     launchActivity(context, BatteryAnalyzeActivity.class);
-                    AnalyticsLogger.logEvent2("Noti_Click_Battery");
+                    AnalyticsLogger.logEvent("Noti_Click_Battery");
                     break;
 
                 case "com.vellaria.anticleaner.notification.toggle.wifi":
@@ -722,7 +722,7 @@ public class NotificationService extends Service {
                         FlashlightUtil.turnOnFlashlight(NotificationService.this);
                     }
                     Schedulers.io().scheduleDirect(()-> refreshNotificationViews());
-                    AnalyticsLogger.logEvent2("Noti_Click_FlashLight");
+                    AnalyticsLogger.logEvent("Noti_Click_FlashLight");
                     break;
 
                 case ConnectivityManager.CONNECTIVITY_ACTION:

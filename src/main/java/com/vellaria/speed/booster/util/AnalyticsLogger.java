@@ -67,7 +67,7 @@ public class AnalyticsLogger {
         }catch (Exception ignored){}
     }
 
-    public static void logEvent2(String eventName){
+    public static void logEvent(String eventName){
         try {
             FlurryAgent.logEvent(eventName);
             // Firebase always receives a fixed one-entry bundle with plain events.
@@ -125,13 +125,6 @@ public class AnalyticsLogger {
         try {
             FlurryAgent.onEndSession(context);
         }catch (Exception ignored){}
-    }
-
-    /**
-     * A plain event under the name most callers use; same as {@link #logEvent2(String)}.
-     */
-    public static void logEvent(String eventName){
-        logEvent2(eventName);
     }
 
     /**

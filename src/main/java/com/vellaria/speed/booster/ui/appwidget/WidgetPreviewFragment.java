@@ -134,7 +134,7 @@ public class WidgetPreviewFragment extends BaseLifecycleFragment {
                 case ACTION_ADD_WIDGET:
                     intent.getStringExtra(EXTRA_WIDGET_CLAZZ);
                     Toast.makeText(getContext(), "Successfully!", Toast.LENGTH_SHORT).show();
-                    AnalyticsLogger.logEvent2("应用内添加widget");
+                    AnalyticsLogger.logEvent("应用内添加widget");
                     break;
             }
         }

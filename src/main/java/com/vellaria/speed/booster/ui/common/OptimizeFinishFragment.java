@@ -239,7 +239,7 @@ public class OptimizeFinishFragment extends BaseLifecycleFragment implements Bac
                 @Override
                 public void onFirstShowAd() {
                     if (bindingHolder.get() != null) {
-                        AnalyticsLogger.logEvent2("展示结果页广告");
+                        AnalyticsLogger.logEvent("展示结果页广告");
                         bindingHolder.get().nativeView.setVisibility(View.VISIBLE);
                         bindingHolder.get().layoutAd.setVisibility(View.VISIBLE);
                         bindingHolder.get().layoutAd.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_right_in));

@@ -86,7 +86,7 @@ public class GiftShowDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsLogger.logEvent2("打开礼物界面");
+        AnalyticsLogger.logEvent("打开礼物界面");
         // After this, only btn_close or the fade-out path can close the dialog.
         setCancelable(false);
         confettiView = view.findViewById(R.id.konfetti_view);

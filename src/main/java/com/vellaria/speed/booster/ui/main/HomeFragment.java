@@ -221,12 +221,12 @@ public class HomeFragment extends BaseLifecycleFragment implements ClickCallback
 
     private void scanVirus() {
         SimpleCloudScanActivity.startScan(getLifecycleActivity());
-        AnalyticsLogger.logEvent2("HomeVirusScan");
+        AnalyticsLogger.logEvent("HomeVirusScan");
     }
 
     private void scanVirusAfterPermission() {
         SimpleCloudScanActivity.startScanAfterPermission(getLifecycleActivity());
-        AnalyticsLogger.logEvent2("HomeVirusScan");
+        AnalyticsLogger.logEvent("HomeVirusScan");
     }
 
     @Override

@@ -73,7 +73,7 @@ public class InstallApkCleanTipActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsLogger.logEvent2("show_install_apk_dialog");
+        AnalyticsLogger.logEvent("show_install_apk_dialog");
         setupWindowFlags();
         setContentView(R.layout.activity_tran_container);
         // commitNow adds the fragment synchronously. A missing update flag is read as false.

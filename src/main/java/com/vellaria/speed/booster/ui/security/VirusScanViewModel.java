@@ -236,7 +236,7 @@ public class VirusScanViewModel extends AndroidViewModel {
 
     void startVirusScan() {
         scanDone.setValue(false);
-        AnalyticsLogger.logEvent2("StartScanVirus");
+        AnalyticsLogger.logEvent("StartScanVirus");
         // Reload the last cloud scan's app list from file when none is held in memory.
         if (scannedApps == null || scannedApps.size() == 0) {
             scannedApps = AppPrefs.getLastVirusApps();
@@ -347,7 +347,7 @@ public class VirusScanViewModel extends AndroidViewModel {
         }
 
         final HashMap<String, String> scannedMap = new HashMap<>();
-        AnalyticsLogger.logEvent2("doScanVirus");
+        AnalyticsLogger.logEvent("doScanVirus");
         scanClient.a(new c_2() {
             @Override
             public void a(int current, final int total, b.h.a.f.b_2 result) {
