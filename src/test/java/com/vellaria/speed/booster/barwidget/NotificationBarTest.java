@@ -55,7 +55,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** Issue 14: the notification-bar tools, boot and unlock restarts, and the local reminders. */
+/** The notification-bar tools, boot and unlock restarts, and the local reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationBarTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 16: the home-screen widgets and the widget preview. */
+/** The home-screen widgets and the widget preview. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 

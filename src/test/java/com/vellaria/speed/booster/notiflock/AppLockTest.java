@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** App lock (issue 11): setting the pattern, choosing apps, and the lock overlay of the lock loop. */
+/** App lock: setting the pattern, choosing apps, and the lock overlay of the lock loop. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
 

@@ -56,7 +56,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Notification cleaner (issue 10): the tools grid item, the app picker, the listener and "clean all". */
+/** Notification cleaner: the tools grid item, the app picker, the listener and "clean all". */
 @RunWith(RobolectricTestRunner.class)
 public class NotifCleanTest {
 

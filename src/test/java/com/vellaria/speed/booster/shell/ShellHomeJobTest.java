@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The job of issue 5: launcher, privacy splash, home with its booster list and tools, a tap opens junk clean. */
+/** The home job: launcher, privacy splash, home with its booster list and tools, a tap opens junk clean. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellHomeJobTest {
 

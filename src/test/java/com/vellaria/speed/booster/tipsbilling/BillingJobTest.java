@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** The job of issue 17: result page, remove ads, the billing screen with both plans; the stand-in answers unpaid. */
+/** The billing job: result page, remove ads, the billing screen with both plans; the stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingJobTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The job of issue 15: a new app installed while the user is elsewhere brings the install tip; Clean opens junk clean. */
+/** The install-tip job: a new app installed while the user is elsewhere brings the install tip; Clean opens junk clean. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsInstallJobTest {
 
