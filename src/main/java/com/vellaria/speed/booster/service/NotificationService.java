@@ -202,11 +202,11 @@ public class NotificationService extends Service {
 
         if (SdkVersionHelper.isSdkAtLeast(Build.VERSION_CODES.O)) {
             // From O on, app overlays must use the application-overlay window type.
-            layoutParams.type = 2038;// TYPE_APPLICATION_OVERLAY
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else if ((Build.BOARD.equalsIgnoreCase("xiaomi"))) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG;
         } else {
-            layoutParams.type = 2003;// TYPE_SYSTEM_ALERT
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
 
         layoutParams.screenOrientation = Configuration.ORIENTATION_PORTRAIT;

@@ -59,7 +59,7 @@ public class ShortcutHelper {
                 context.getResources().getString(R.string.shortcut_title));
         // This inner intent, fired by the shortcut, opens OneTapBoostActivity.
         Intent showDialogIntent = new Intent();
-        showDialogIntent.addFlags(65536);
+        showDialogIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         showDialogIntent.setClass(context, OneTapBoostActivity.class);
         showDialogIntent.setAction(Intent.ACTION_MAIN);
 
@@ -76,7 +76,7 @@ public class ShortcutHelper {
         // Removal matches on name and intent, so this must be built the same way as the intent in
         // installLegacyShortcut.
         Intent shortcutIntent = new Intent();
-        shortcutIntent.addFlags(65536);
+        shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         shortcutIntent.setClass(context, OneTapBoostActivity.class);
         shortcutIntent.setAction(Intent.ACTION_MAIN);
         Intent intent = new Intent(

@@ -68,8 +68,8 @@ public final class AccessibilityTipOverlay {
         try {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams window = new WindowManager.LayoutParams();
-            window.screenOrientation = 1;
-            window.format = 1;
+            window.screenOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            window.format = android.graphics.PixelFormat.RGBA_8888;
             window.flags = 1568;
             // From API 26, overlays over other apps must use TYPE_APPLICATION_OVERLAY. Without the
             // overlay permission, addView throws and the catch below prints it.
