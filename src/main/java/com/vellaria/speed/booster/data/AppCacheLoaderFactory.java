@@ -17,10 +17,9 @@ public final class AppCacheLoaderFactory implements Factory<AppCacheLoader> {
   private final Provider<App> appProvider;
 
   /**
-   * Despite its name, this store becomes the loader's sizeCache, which holds apk sizes as well as
-   * labels.
+   * This store becomes the loader's sizeCache, which holds apk sizes as well as labels.
    */
-  private final Provider<AppPackageStore> labelCacheProvider;
+  private final Provider<AppPackageStore> sizeCacheProvider;
 
   private final Provider<AppInfoMapper> appInfoMapperProvider;
 
@@ -29,11 +28,11 @@ public final class AppCacheLoaderFactory implements Factory<AppCacheLoader> {
   private final Provider<ObserveScheduler> observeSchedulerProvider;
 
   public AppCacheLoaderFactory(Provider<App> appProvider,
-      Provider<AppPackageStore> labelCacheProvider, Provider<AppInfoMapper> appInfoMapperProvider,
+      Provider<AppPackageStore> sizeCacheProvider, Provider<AppInfoMapper> appInfoMapperProvider,
       Provider<SubscribeScheduler> subscribeSchedulerProvider,
       Provider<ObserveScheduler> observeSchedulerProvider) {
     this.appProvider = appProvider;
-    this.labelCacheProvider = labelCacheProvider;
+    this.sizeCacheProvider = sizeCacheProvider;
     this.appInfoMapperProvider = appInfoMapperProvider;
     this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     this.observeSchedulerProvider = observeSchedulerProvider;
@@ -41,31 +40,31 @@ public final class AppCacheLoaderFactory implements Factory<AppCacheLoader> {
 
   @Override
   public AppCacheLoader get() {
-    return provideInstance(appProvider, labelCacheProvider, appInfoMapperProvider, subscribeSchedulerProvider, observeSchedulerProvider);
+    return provideInstance(appProvider, sizeCacheProvider, appInfoMapperProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 
   public static AppCacheLoader provideInstance(Provider<App> appProvider,
-      Provider<AppPackageStore> labelCacheProvider, Provider<AppInfoMapper> appInfoMapperProvider,
+      Provider<AppPackageStore> sizeCacheProvider, Provider<AppInfoMapper> appInfoMapperProvider,
       Provider<SubscribeScheduler> subscribeSchedulerProvider,
       Provider<ObserveScheduler> observeSchedulerProvider) {
     // Argument order matches the AppCacheLoader constructor: the store comes before the mapper,
     // and the schedulers come last.
-    return new AppCacheLoader(appProvider.get(), labelCacheProvider.get(), appInfoMapperProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
+    return new AppCacheLoader(appProvider.get(), sizeCacheProvider.get(), appInfoMapperProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
   }
 
   public static AppCacheLoaderFactory newInstance(Provider<App> appProvider,
-      Provider<AppPackageStore> labelCacheProvider, Provider<AppInfoMapper> appInfoMapperProvider,
+      Provider<AppPackageStore> sizeCacheProvider, Provider<AppInfoMapper> appInfoMapperProvider,
       Provider<SubscribeScheduler> subscribeSchedulerProvider,
       Provider<ObserveScheduler> observeSchedulerProvider) {
-    return new AppCacheLoaderFactory(appProvider, labelCacheProvider, appInfoMapperProvider, subscribeSchedulerProvider, observeSchedulerProvider);
+    return new AppCacheLoaderFactory(appProvider, sizeCacheProvider, appInfoMapperProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 
   /**
    * Takes already resolved values and bypasses the providers entirely.
    */
-  public static AppCacheLoader createInstance(App app, AppPackageStore labelCache,
+  public static AppCacheLoader createInstance(App app, AppPackageStore sizeCache,
       AppInfoMapper appInfoMapper, SubscribeScheduler subscribeScheduler,
       ObserveScheduler observeScheduler) {
-    return new AppCacheLoader(app, labelCache, appInfoMapper, subscribeScheduler, observeScheduler);
+    return new AppCacheLoader(app, sizeCache, appInfoMapper, subscribeScheduler, observeScheduler);
   }
 }

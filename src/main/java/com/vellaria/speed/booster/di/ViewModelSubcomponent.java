@@ -35,10 +35,9 @@ public interface ViewModelSubcomponent {
     NotificationCleanViewModel notificationCleanViewModel();
 
     /**
-     * Returns HomeScreenViewModel despite the name. HomeViewModel comes from oneTapViewModel() and
-     * BoostViewModel from mainViewModel().
+     * HomeViewModel comes from oneTapViewModel() and BoostViewModel from mainViewModel().
      */
-    HomeScreenViewModel homeViewModel();
+    HomeScreenViewModel homeScreenViewModel();
 
     PhotoCleanViewModel photoCleanViewModel();
 

@@ -41,7 +41,7 @@ public class SubcomponentViewModelFactory implements ViewModelProvider.Factory {
     public SubcomponentViewModelFactory(ViewModelSubcomponent viewModelSubcomponent) {
         creators.put(BatteryViewModel.class, viewModelSubcomponent::batteryViewModel);
         creators.put(NotificationCleanViewModel.class, viewModelSubcomponent::notificationCleanViewModel);
-        creators.put(HomeScreenViewModel.class, viewModelSubcomponent::homeViewModel);
+        creators.put(HomeScreenViewModel.class, viewModelSubcomponent::homeScreenViewModel);
         creators.put(PhotoCleanViewModel.class, viewModelSubcomponent::photoCleanViewModel);
         creators.put(FeatureViewModel.class, viewModelSubcomponent::featureViewModel);
         creators.put(AppLockViewModel.class, viewModelSubcomponent::appLockViewModel);

@@ -106,7 +106,7 @@ public class BatteryAnalyzeFragment extends BaseLifecycleFragment implements Cli
         // model is scoped to this fragment instead.
         viewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(BatteryViewModel.class);
 
-        viewModel.getProgress().observe(getViewLifecycleOwner(), list-> {
+        viewModel.getScannedApps().observe(getViewLifecycleOwner(), list-> {
             summaryAdapter.setItems(list);
             bindingHolder.getValue().titleText.setText(Html.fromHtml(getString(R.string.using_battery, String.valueOf(list.size()))));
         });

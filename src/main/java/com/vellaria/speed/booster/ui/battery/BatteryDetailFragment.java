@@ -69,7 +69,7 @@ public class BatteryDetailFragment extends BaseLifecycleFragment implements Clic
         // the same instance.
         batteryViewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(BatteryViewModel.class);
 
-        batteryViewModel.getProgress()
+        batteryViewModel.getScannedApps()
                 .observe(this, list -> dataBindingHolder.getValue().txtDrainingApps.setText(list.size() + " Apps are draining battery"));
 
         // This view model is scoped to this fragment and is released in onDestroy.

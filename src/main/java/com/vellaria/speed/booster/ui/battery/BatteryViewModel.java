@@ -274,10 +274,9 @@ public class BatteryViewModel extends AndroidViewModel {
 	}
 
 	/**
-	 * Despite the name, this returns the scanned app list. Progress numbers come from
-	 * getProgressLive.
+	 * The scanned app list. Progress numbers come from getProgressLive.
 	 */
-	LiveData<List<AppInfo>> getProgress() {
+	LiveData<List<AppInfo>> getScannedApps() {
 		return scannedApps;
 	}
 
