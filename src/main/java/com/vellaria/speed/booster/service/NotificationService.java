@@ -86,7 +86,6 @@ public class NotificationService extends Service {
     private UsageEvents.Event usageEvent;
 
     private Disposable monitorTimer;
-    private int monitorGeneration;
 
     private static WifiManager wifiManager;
 
@@ -378,36 +377,23 @@ public class NotificationService extends Service {
      * created unless app lock is enabled and a password exists.
      */
     private void startMonitoring(){
-        final int generation;
-        synchronized (this) {
-            stopMonitoring();
-            generation = monitorGeneration;
+        stopMonitoring();
+        // All callers run on the main thread, so the timer is set here at once (as in
+        // AppLockService.startPolling) and a stop that follows always finds it.
+        if (!AppPrefs.isAppLockEnabled()){
+            return;
         }
-        Schedulers.io().scheduleDirect(()-> {
-            if (!AppPrefs.isAppLockEnabled()){
-                return;
-            }
-            if (!AppPrefs.hasPassword()){
-                return;
-            }
-            synchronized (NotificationService.this) {
-                if (generation != monitorGeneration) {
-                    return;
-                }
-                monitorTimer = Observable.interval(200, 200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(tick -> {
-                            checkForegroundApp();
-                        }, throwable -> {
-                        });
-            }
-        });
+        if (!AppPrefs.hasPassword()){
+            return;
+        }
+        monitorTimer = Observable.interval(200, 200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
+                    checkForegroundApp();
+                }, throwable -> {
+                });
     }
 
-    /**
-     * Disposes the timer only if it is not already disposed. Calling it repeatedly is harmless.
-     */
-    private synchronized void stopMonitoring(){
-        monitorGeneration++;
+    private void stopMonitoring(){
         if (monitorTimer != null && !monitorTimer.isDisposed()) {
             monitorTimer.dispose();
         }
