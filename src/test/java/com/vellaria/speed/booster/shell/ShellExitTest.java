@@ -14,10 +14,14 @@ import com.vellaria.speed.booster.AppLaunch;
 import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.ui.clean.CleanActivity;
 import com.vellaria.speed.booster.ui.main.ExitConfirmDialog;
+import com.vellaria.speed.booster.ui.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -51,6 +55,22 @@ public class ShellExitTest {
         ShellDevice.fragment(activity, ExitConfirmDialog.class).getView().findViewById(R.id.tv_cancel).performClick();
         AppLaunch.idle(Duration.ofMillis(500));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exitDialogRestoredAfterATurnStillExits() throws Exception {
+        AppLaunch.prepareDevice();
+        AppLaunch.grant(true, true);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppLaunch.idle(Duration.ofSeconds(1));
+        AppLaunch.acceptPrivacy(home.get());
+        home.get().onBackPressed();
+        AppLaunch.idle(Duration.ofMillis(500));
+        RuntimeEnvironment.setQualifiers("+land");
+        home.configurationChange().visible();
+        AppLaunch.idle(Duration.ofMillis(500));
+        ShellDevice.fragment(home.get(), ExitConfirmDialog.class).getView().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(home.get().isFinishing());
     }
 
     @Test

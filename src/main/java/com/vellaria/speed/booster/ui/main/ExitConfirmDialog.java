@@ -1,5 +1,6 @@
 package com.vellaria.speed.booster.ui.main;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,14 @@ public class ExitConfirmDialog extends BaseViewFragment {
     private FragmentScopedHolder<ConfirmExitDialogBinding> dialogPresenter;
 
     private ExitListener listener;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof ExitListener) {
+            listener = (ExitListener) context;
+        }
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -107,8 +116,8 @@ public class ExitConfirmDialog extends BaseViewFragment {
     public static void showExitConfirm(FragmentManager fm, ExitListener listener) {
         try {
             ExitConfirmDialog fragment = new ExitConfirmDialog();
-            // The listener lives in a field, not in arguments, so a fragment the system recreates
-            // has none.
+            // The listener lives in a field, not in arguments; a fragment the system recreates
+            // takes its activity instead when that is an ExitListener (onAttach).
             fragment.listener = listener;
             fragment.show(fm, "");
         } catch (Exception e) {

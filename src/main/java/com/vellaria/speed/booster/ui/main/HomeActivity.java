@@ -56,7 +56,7 @@ import javax.inject.Inject;
 /**
  * Home activity
  */
-public class HomeActivity extends BaseActivity implements HasSupportFragmentInjector {
+public class HomeActivity extends BaseActivity implements HasSupportFragmentInjector, ExitConfirmDialog.ExitListener {
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -297,17 +297,8 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                         || (PermissionUtil.hasUsageAccess(this) && PermissionUtil.isAllFilesAccessGranted()))
             ) {
                 exitConfirmPending = true;
-                ExitConfirmDialog.showExitConfirm(getSupportFragmentManager(), new ExitConfirmDialog.ExitListener() {
-                    @Override
-                    public void onExit() {
-                        finish();
-                    }
-
-                    @Override
-                    public void onConfirm() {
-                        CleanActivity.start(HomeActivity.this);
-                    }
-                });
+                // The activity is the listener, so a dialog restored after recreation finds it again.
+                ExitConfirmDialog.showExitConfirm(getSupportFragmentManager(), this);
                 return;
             }
 
@@ -327,6 +318,16 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onExit() {
+        finish();
+    }
+
+    @Override
+    public void onConfirm() {
+        CleanActivity.start(this);
     }
 
 
