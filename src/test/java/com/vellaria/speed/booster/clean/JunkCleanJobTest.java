@@ -125,6 +125,20 @@ public class JunkCleanJobTest {
         assertTrue("scan result after process restore", resultShown(restored));
     }
 
+    @Test
+    public void junkCleanTurnedMidwayStillOpensTheResult() throws Exception {
+        AppLaunch.prepareDevice();
+        JunkDevice.granted().file("logs/app.log", 100);
+        ActivityController<CleanActivity> clean = Robolectric.buildActivity(CleanActivity.class).setup();
+        JunkDevice.run(3);
+        clean.get().findViewById(R.id.btn_clean).performClick();
+        JunkDevice.run(1);
+        rotate(clean);
+        JunkDevice.run(10);
+        Intent result = shadowOf(clean.get()).getNextStartedActivity();
+        assertEquals(OptimzeResultActivity.class.getName(), result.getComponent().getClassName());
+    }
+
     private static boolean resultShown(Activity clean) {
         View button = clean.findViewById(R.id.btn_clean);
         return button != null && button.isShown();

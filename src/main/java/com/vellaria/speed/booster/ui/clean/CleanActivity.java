@@ -56,6 +56,11 @@ public class CleanActivity extends OptimizeActivity implements HasSupportFragmen
         viewModel.getOptimizeStartLiveData().observe(this, aVoid -> showCleanResult());
 
         viewModel.getAppScanFinishLiveData().observe(this, aBoolean -> {
+            // After a turn mid-clean the finished scan is delivered again; the cleaning page,
+            // made anew by the optimize-start event, stays.
+            if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof CleanOptimizeFragment) {
+                return;
+            }
 
             // If junk files were optimized recently, the scan result is skipped and the screen
             // exits straight to the result.
