@@ -53,6 +53,12 @@ public class BatteryUsageDialog extends BaseViewFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the fragment manager after a turn or a restore: the list was only handed
+        // to show, so the dialog closes.
+        if (apps == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         BatteryUsageAdapter adapter = new BatteryUsageAdapter();
         binding.recyclerApps.setAdapter(adapter);
