@@ -31,9 +31,8 @@ public class RatioImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
-        // Index 0 is the first attribute of the styleable. A missing attribute gives 1.0, which
-        // makes the view square.
-        aspectRatio = ta.getFloat(0, 1.0f);
+        // Index 0 is the first attribute of the styleable. A missing attribute keeps the default.
+        aspectRatio = ta.getFloat(0, DEFAULT_ASPECT_RATIO);
         ta.recycle();
     }
 
@@ -46,7 +45,7 @@ public class RatioImageView extends AppCompatImageView {
 
     public void setAspectRatio(float ratio){
         aspectRatio = ratio;
-        // Only a redraw is requested, so the new ratio takes effect on the next measure pass.
-        invalidate();
+        // The height follows the ratio, so the view is measured again.
+        requestLayout();
     }
 }
