@@ -23,7 +23,6 @@ import com.vellaria.speed.booster.rx.transformer.SchedulerTransformer;
 import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.util.MemoryUtil;
 import com.vellaria.speed.booster.util.PermissionUtil;
-import com.vellaria.speed.booster.util.TimeUtils;
 
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
@@ -180,7 +179,7 @@ public class HomeViewModel extends AndroidViewModel {
 
             @Override
             public void onComplete() {
-                setStorageUsage(junkSize, TimeUtils.now());
+                setStorageUsage(junkSize, SystemStatusSource.readStorage().second);
             }
 
             @Override
