@@ -37,6 +37,7 @@ import com.vellaria.speed.booster.settings.AppSettings;
 import com.vellaria.speed.booster.ui.battery.BatteryAnalyzeActivity;
 import com.vellaria.speed.booster.ui.clean.CleanActivity;
 import com.vellaria.speed.booster.ui.common.RemindActivity;
+import com.vellaria.speed.booster.ui.common.UninstallReminderActivity;
 import com.vellaria.speed.booster.ui.cpu.CpuOptizedActivity;
 import com.vellaria.speed.booster.ui.main.HomeActivity;
 import com.vellaria.speed.booster.ui.memory.CleanMemoryActivity;
@@ -235,6 +236,15 @@ public class NotificationBarTest {
         assertNull(shadowOf(app).getNextStartedService());
         Robolectric.buildService(TimeTickerService.class, started).create().startCommand(0, 1);
         assertNotNull(reminder(app.getSystemService(NotificationManager.class)));
+    }
+
+    @Test
+    public void uninstallReminderComesAsAFullScreenNotification() throws Exception {
+        Intent start = new Intent(app, TimeTickerService.class).putExtra("IS_UNINSTALL_ACTION", true);
+        Robolectric.buildService(TimeTickerService.class, start).create().startCommand(0, 1);
+        reminder(app.getSystemService(NotificationManager.class)).getNotification().fullScreenIntent.send();
+        assertEquals(UninstallReminderActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Drops the service starts and stops of the app's launch. */

@@ -32,7 +32,7 @@ public class LocalPushScheduler {
      */
     public static final int NOTIFICATION_ID = 312;
 
-    private static final String CHANNEL_ID = "LOCAL_PUSH";
+    public static final String CHANNEL_ID = "LOCAL_PUSH";
 
     private LocalPushScheduler() {
     }
