@@ -32,7 +32,7 @@ public class LocalPushScheduler {
      */
     public static final int NOTIFICATION_ID = 312;
 
-    public static final String CHANNEL_ID = "LOCAL_PUSH";
+    private static final String CHANNEL_ID = "LOCAL_PUSH";
 
     private LocalPushScheduler() {
     }
@@ -92,6 +92,13 @@ public class LocalPushScheduler {
         Intent intent = new Intent(context, RemindActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("reminder_type", 0);
+        showReminder(context, intent);
+    }
+
+    /**
+     * Opens the given reminder screen, or from Android 10 posts it as the full-screen notification.
+     */
+    public static void showReminder(Context context, Intent intent) {
         if (Build.VERSION.SDK_INT <= 28) {
             context.startActivity(intent);
             return;
